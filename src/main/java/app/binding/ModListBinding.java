@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a list layout: root, container, title and list.
+ */
+public final class ModListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Icon and section are accepted but not stored; title is the fifth argument and list the sixth,
+   * after it.
+   */
+  public ModListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
+      @NonNull ImageView icon, @NonNull TextView section, @NonNull TextView title,
+      @NonNull RecyclerView list) {
+    this.rootView = rootView;
+    this.container = container;
+    this.title = title;
+    this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

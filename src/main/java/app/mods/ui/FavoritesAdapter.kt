@@ -1,0 +1,93 @@
+package app.mods.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import ads.ModDataListener
+import app.binding.RateDialogBinding
+import com.mivimex.seleven.logic.pojo.ModData
+import i.i.a.s
+import lalata.parkour.R
+
+/**
+ * The list is fixed for the adapter's lifetime. The fragment builds a new adapter on each list
+ * update.
+ */
+class FavoritesAdapter(
+    private val mods: List<ModData>,
+    private val clickListener: ModDataListener
+) : RecyclerView.d() {
+
+    override fun c(): Int = mods.size
+
+    override fun g(
+        holder: RecyclerView.a0,
+        position: Int
+    ) {
+        (holder as FavoriteViewHolder).apply {
+            val item = mods[position]
+            val listener = clickListener
+            binding.title.text = item.title.text
+            if (item.titleImage.isNotEmpty()) {
+                s.d().e(item.titleImage).a(binding.icon, null)
+            }
+            // Both branches set both buttons, so a recycled holder never keeps the other item's
+            // visibility. Exactly one button is visible.
+            if (item.forSubscription) {
+                binding.cancelButton.visibility = View.GONE
+                binding.rateButton.visibility = View.VISIBLE
+            } else {
+                binding.cancelButton.visibility = View.VISIBLE
+                binding.rateButton.visibility = View.GONE
+            }
+
+            // The card and both buttons all report the same item through onModData.
+            binding.root.setOnClickListener { listener.onModData(item) }
+            binding.cancelButton.setOnClickListener { listener.onModData(item) }
+            binding.rateButton.setOnClickListener { listener.onModData(item) }
+        }
+    }
+
+    override fun h(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.a0 {
+        // Passing parent supplies layout params. attachToRoot is false because RecyclerView
+        // attaches the view itself.
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.fav_item, parent, false)
+        // missingId follows each lookup, so the exception names the first absent view.
+        var missingId = R.id.button
+        val button = view.findViewById<Button>(R.id.button)
+        if (button != null) {
+            missingId = R.id.buttonPrem
+            val buttonPrem = view.findViewById<Button>(R.id.buttonPrem)
+            if (buttonPrem != null) {
+                missingId = R.id.fav
+                val fav = view.findViewById<ImageView>(R.id.fav)
+                if (fav != null) {
+                    missingId = R.id.icon
+                    val icon = view.findViewById<ImageView>(R.id.icon)
+                    if (icon != null) {
+                        missingId = R.id.iconCard
+                        val iconCard = view.findViewById<CardView>(R.id.iconCard)
+                        if (iconCard != null) {
+                            missingId = R.id.title
+                            val title = view.findViewById<TextView>(R.id.title)
+                            if (title != null) {
+                                return FavoriteViewHolder(
+                                    RateDialogBinding(view as CardView, button, buttonPrem, fav, icon, iconCard, title)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,28 @@
+package app.mods.ui;
+
+import android.view.View;
+
+import com.mivimex.seleven.logic.pojo.ModData;
+
+import ads.ModDataListener;
+
+/**
+ * Sends the mod fixed at construction to onModClick; a rebound view needs a new listener to report
+ * another mod.
+ */
+public final class ModTertiaryClickListener implements View.OnClickListener {
+    public final ModDataListener clickInterface;
+    public final ModData mod;
+
+    @Override
+    public final void onClick(View view) {
+        ModDataListener clickInterface = this.clickInterface;
+        ModData mod = this.mod;
+        clickInterface.onModClick(mod);
+    }
+
+    public ModTertiaryClickListener(ModDataListener clickInterface, ModData mod) {
+        this.clickInterface = clickInterface;
+        this.mod = mod;
+    }
+}

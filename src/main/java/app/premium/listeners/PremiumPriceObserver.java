@@ -1,0 +1,39 @@
+package app.premium.listeners;
+
+import com.android.billingclient.api.SkuDetails;
+import com.mivimex.seleven.premium.PremiumFragment;
+
+import h.o.t;
+
+import lalata.parkour.R;
+
+/**
+ * Keeps the latest product details on the fragment and fills the disclaimer text from them.
+ */
+public final class PremiumPriceObserver implements t {
+    public final PremiumFragment fragment;
+
+    public PremiumPriceObserver(PremiumFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PremiumFragment fragment = this.fragment;
+        SkuDetails skuDetails = (SkuDetails) obj;
+        int startIndex = PremiumFragment.START_INDEX;
+
+        // Stored even when null. A null leaves the buy handler with nothing to purchase.
+        fragment.skuDetails = skuDetails;
+        if (skuDetails != null) {
+            // Updated only for non-null details, so a null keeps the previous disclaimer text.
+            fragment.getBinding().disclaimerText.setText(
+                    fragment.y().getString(
+                            R.string.prem_disclaimer,
+                            fragment.skuDetails.a().charAt(1),
+                            fragment.skuDetails.b.optString("price")
+                    )
+            );
+        }
+    }
+}

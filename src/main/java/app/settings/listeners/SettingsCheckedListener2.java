@@ -1,0 +1,35 @@
+package app.settings.listeners;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import ads.admob.AdManager;
+
+/**
+ * Handles the clear-cache toggle.
+ */
+public final class SettingsCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment settings;
+
+    public SettingsCheckedListener2(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        SettingsFragment settings = this.settings;
+        int initialIndex = SettingsFragment.INITIAL_INDEX;
+
+        // Shows an interstitial with false. The preference is written and saved right after this
+        // call returns, not from the handler passed in.
+        AdManager.INSTANCE.showInterstitial(false,
+                settings.o0(),
+                ClearCacheToggleHandler.INSTANCE);
+
+        // Stored in memory first, then persisted with the fragment's context.
+        settings.prefs.clearCache = checked;
+
+        Context context = settings.p0();
+        settings.prefs.save(context);
+    }
+}
