@@ -7,4 +7,7 @@ import com.mivimex.seleven.logic.pojo.ModData
  */
 interface ModDataListener {
     fun onModData(modData: ModData)
+
+    // The item click listeners report through this name; it is the same call.
+    fun onModClick(modData: ModData) = onModData(modData)
 }

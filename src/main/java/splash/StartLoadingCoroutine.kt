@@ -11,10 +11,10 @@ import lalata.parkour.R
  */
 suspend fun SplashFragment.startLoadingCoroutine() {
     for (i in 0..100) {
-        binding.progressBar.setProgress(i)
+        binding.progress.setProgress(i)
         when {
-            i == 42 -> binding.splashImage.setImageResource(R.drawable.splash_2)
-            i == 90 -> binding.splashImage.setImageResource(R.drawable.splash_3)
+            i == 42 -> binding.icon.setImageResource(R.drawable.splash_2)
+            i == 90 -> binding.icon.setImageResource(R.drawable.splash_3)
         }
         delay(42)
     }

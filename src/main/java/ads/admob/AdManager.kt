@@ -2,20 +2,15 @@ package ads.admob
 
 import android.app.Activity
 import android.content.Context
-import android.os.RemoteException
 import com.startapp.sdk.adsbase.StartAppAd
 import com.mivimex.seleven.App
-import i.f.b.c.a.m_2
-import i.f.b.c.e.a.ah
-import i.f.b.c.e.a.an
-import i.f.b.c.e.a.`in`
-import i.f.b.c.e.a.ko
-import i.f.b.c.e.a.pn
-import i.f.b.c.e.a.r10
-import i.f.b.c.e.a.rm
-import i.f.b.c.e.a.sm
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.util.Date
-import java.util.Objects
 import lalata.parkour.R
 
 /**
@@ -23,8 +18,8 @@ import lalata.parkour.R
  */
 object AdManager {
 
-    var interstitialAd: i.f.b.c.a.z.a? = null
-    var openAd: i.f.b.c.a.u.a? = null
+    var interstitialAd: InterstitialAd? = null
+    var openAd: AppOpenAd? = null
     private var interstitialSkipped = false
     private var adShowing = false
 
@@ -32,7 +27,7 @@ object AdManager {
     private var openAdLoadedTime: Long = 0
 
     //Lazy initialized AdRequest object
-    private val adRequest by lazy(AdRequestFactory)
+    val adRequest by lazy(AdRequestFactory)
 
     /**
      * True only for a loaded open ad younger than 4 hours (4 * 3600000 = 14,400,000 ms).
@@ -47,16 +42,16 @@ object AdManager {
     fun loadInterstitial(context: Context, adLoaded: (Boolean) -> Unit) {
         if (App.adsEnabled) return adLoaded(true)
         if (interstitialAd != null) return adLoaded(true) //Ad already loaded.
-        i.f.b.c.a.z.a.a(
+        InterstitialAd.load(
             context, context.getString(R.string.inter_ad),
-            adRequest, object : i.f.b.c.a.z.b() {
-                override fun a(adError: m_2) {
+            adRequest, object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd = null
                     adLoaded(false)
                 }
 
-                override fun b(interstitialAd: Any) {
-                    this@AdManager.interstitialAd = interstitialAd as i.f.b.c.a.z.a
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    this@AdManager.interstitialAd = interstitialAd
                     adLoaded(true)
                 }
             },
@@ -67,38 +62,21 @@ object AdManager {
         // A fresh cached open ad is reused instead of requesting another.
         if (App.adsEnabled || isOpenAdFresh) return adLoaded(true)
         val adUnitId = context.getString(R.string.open_ad)
-        val loadCallback: i.f.b.c.a.u.a.a_2 = object : i.f.b.c.a.u.a.a_2() {
-            override fun a(p0: m_2) {
+        val loadCallback: AppOpenAd.AppOpenAdLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdFailedToLoad(p0: LoadAdError) {
                 openAdLoadedTime = 0
                 openAd = null
                 adLoaded(false)
             }
 
-            override fun b(p0: Any) {
-                openAd = p0 as i.f.b.c.a.u.a
+            override fun onAdLoaded(p0: AppOpenAd) {
+                openAd = p0
                 openAdLoadedTime = Date().time
                 adLoaded(true)
             }
 
         }
-        i.f.b.c.a.w.a.e(context, "Context cannot be null.")
-        i.f.b.c.a.w.a.e(adUnitId, "adUnitId cannot be null.")
-        i.f.b.c.a.w.a.e(adRequest, "AdRequest cannot be null.")
-        val requestInternal = adRequest.a
-        val adapterCreator = r10()
-        val requestConverter = rm.a
-        try {
-            val adSize = sm.b()
-            val clientFactory = pn.a.c
-            Objects.requireNonNull(clientFactory)
-            // If the loader cannot be created, this returns without ever calling adLoaded.
-            val openAdLoader = `in`(clientFactory, context, adSize, adUnitId, adapterCreator).d(context, false) as ko? ?: return
-            openAdLoader.f2(an(1))
-            openAdLoader.Z(ah(loadCallback, adUnitId))
-            openAdLoader.z(requestConverter.a(context, requestInternal))
-        } catch (e: RemoteException) {
-            i.f.b.c.a.w.a.R3("#007 Could not call remote method.", e)
-        }
+        AppOpenAd.load(context, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback)
     }
 
     fun showInterstitial(force: Boolean, activity: Activity, adShowed: (Boolean) -> Unit) {
@@ -112,8 +90,8 @@ object AdManager {
                 loadInterstitial(activity, NoOpLoadCallback)
                 showStartAppInterstitial(activity, adShowed)
             }
-            interstitial.b(object : i.f.b.c.a.l_2() {
-                override fun a() {
+            interstitial.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     // On dismissal the cached ad is dropped and a replacement is loaded for the
                     // next show.
                     interstitialAd = null
@@ -123,15 +101,15 @@ object AdManager {
                     adShowed(true)
                 }
 
-                override fun b(adError: i.f.b.c.a.a?) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
                     showStartAppInterstitial(activity, adShowed)
                 }
 
-                override fun c() {
+                override fun onAdShowedFullScreenContent() {
                     adShowing = true
                 }
             })
-            interstitialAd!!.d(activity)
+            interstitialAd!!.show(activity)
         } else {
             interstitialSkipped = true
         }
@@ -149,23 +127,23 @@ object AdManager {
         // While another ad is on screen, adShowed is never called.
         if (adShowing) return
 
-        openAd!!.a(object : i.f.b.c.a.l_2() {
-            override fun a() {
+        openAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 openAd = null
                 adShowing = false
                 loadOpenAd(activity, NoOpOpenCloseCallback)
                 adShowed(true)
             }
 
-            override fun b(p0: i.f.b.c.a.a) {
+            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                 adShowed(false)
             }
 
-            override fun c() {
+            override fun onAdShowedFullScreenContent() {
                 adShowing = true
             }
         })
-        openAd!!.b(activity)
+        openAd!!.show(activity)
     }
 
     private fun showStartAppInterstitial(context: Context, adShowed: (Boolean) -> Unit) {

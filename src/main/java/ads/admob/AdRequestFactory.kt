@@ -1,10 +1,10 @@
 package ads.admob
 
-import i.f.b.c.a.f_2
+import com.google.android.gms.ads.AdRequest
 
 /**
  * Builds the request that AdManager's lazy adRequest holds.
  */
-object AdRequestFactory : () -> f_2 {
-    override fun invoke(): f_2 = f_2(f_2.a())
+object AdRequestFactory : () -> AdRequest {
+    override fun invoke(): AdRequest = AdRequest.Builder().build()
 }

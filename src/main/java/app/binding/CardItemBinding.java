@@ -1,14 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
+
+import lalata.parkour.R;
 
 /**
  * Card item binding; as the types show, section is an ImageView and icon3 a TextView.
@@ -50,6 +55,64 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up by the id named like its parameter; the first one missing is reported.
+   */
+  @NonNull
+  public static CardItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = rootView.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.icon2;
+      ImageView icon2 = rootView.findViewById(id);
+      if (icon2 == null) {
+        break missingId;
+      }
+      id = R.id.section;
+      ImageView section = rootView.findViewById(id);
+      if (section == null) {
+        break missingId;
+      }
+      id = R.id.frame;
+      CardView frame = rootView.findViewById(id);
+      if (frame == null) {
+        break missingId;
+      }
+      id = R.id.icon3;
+      TextView icon3 = rootView.findViewById(id);
+      if (icon3 == null) {
+        break missingId;
+      }
+      return new CardItemBinding((CardView) rootView, button, icon, icon2, section, frame, icon3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: " + missingId);
   }
 
 }

@@ -33,13 +33,13 @@ public final class HomeBinding implements ViewBinding {
   public final ImageCarousel imageCarousel;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView imageFirst;
 
   @NonNull
   public final ImageView imageView3;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final TextView section;
@@ -59,9 +59,9 @@ public final class HomeBinding implements ViewBinding {
     this.adFrame = adFrame;
     this.button = button;
     this.imageCarousel = imageCarousel;
-    this.imageView1 = imageView1;
+    this.imageFirst = imageView1;
     this.imageView3 = imageView3;
-    this.loadingBar = loadingBar;
+    this.progressBar = loadingBar;
     this.title = title;
     this.section = section;
   }

@@ -27,8 +27,14 @@ public final class ModListBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView headlineIcon;
+
+  @NonNull
+  public final TextView headlineTitle;
+
   /**
-   * Icon and section are accepted but not stored; title is the fifth argument and list the sixth,
+   * Icon and section are kept as the headline views; title is the fifth argument and list the sixth,
    * after it.
    */
   public ModListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
@@ -36,6 +42,8 @@ public final class ModListBinding implements ViewBinding {
       @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.container = container;
+    this.headlineIcon = icon;
+    this.headlineTitle = section;
     this.title = title;
     this.list = list;
   }

@@ -1,16 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+
+import lalata.parkour.R;
 
 /**
  * Same shape as the list binding, but title here is a ProgressBar and the list field is
@@ -45,6 +50,60 @@ public final class ModLoadingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ModLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up by the id named like its parameter; the first one missing is reported.
+   */
+  @NonNull
+  public static ModLoadingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.section;
+      TextView section = rootView.findViewById(id);
+      if (section == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      ProgressBar title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.loadingList;
+      RecyclerView loadingList = rootView.findViewById(id);
+      if (loadingList == null) {
+        break missingId;
+      }
+      return new ModLoadingBinding((ConstraintLayout) rootView, container, icon, section,
+          title, loadingList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: " + missingId);
   }
 
 }

@@ -18,10 +18,10 @@ public final class RateDialogBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final Button buttonCancel;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button buttonRate;
+  public final Button rateButton;
 
   @NonNull
   public final ImageView icon;
@@ -37,8 +37,8 @@ public final class RateDialogBinding implements ViewBinding {
       @NonNull Button buttonRate, @NonNull ImageView imageView, @NonNull ImageView imageView4,
       @NonNull CardView cardView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.buttonCancel = buttonCancel;
-    this.buttonRate = buttonRate;
+    this.cancelButton = buttonCancel;
+    this.rateButton = buttonRate;
     this.icon = imageView4;
     this.title = title;
   }

@@ -18,16 +18,16 @@ public final class TabsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabs;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pager;
 
   public TabsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.tabs = tabLayout;
+    this.pager = viewPager;
   }
 
   /**

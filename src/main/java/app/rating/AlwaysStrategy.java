@@ -1,10 +1,15 @@
 package app.rating;
 
-import i.b.c.q;
+import com.android.volley.Response;
+import com.mivimex.seleven.logic.pojo.ModList;
 
 /**
  * Has no state, so the shared INSTANCE serves every caller.
  */
-public final class AlwaysStrategy implements q.b {
+public final class AlwaysStrategy implements Response.Listener<ModList> {
     public static final AlwaysStrategy INSTANCE = new AlwaysStrategy();
+
+    @Override
+    public void onResponse(ModList response) {
+    }
 }

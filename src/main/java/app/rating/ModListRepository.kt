@@ -3,13 +3,15 @@ package app.rating
 import android.util.Log
 import ads.TextParser
 import com.mivimex.seleven.logic.pojo.ModList
-import h.o.s
-import i.b.c.l_2
-import i.b.c.n_2
-import i.b.c.o
-import i.b.c.q
-import i.f.d.i_2
-import i.f.d.v
+import androidx.lifecycle.MutableLiveData
+import com.android.volley.NetworkResponse
+import com.android.volley.ParseError
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Objects
@@ -20,31 +22,31 @@ object ModListRepository {
      * Observers receive an empty ModList, never null, when a response has no items, so they can
      * show the empty state.
      */
-    val modListLiveData = s<ModList>()
+    @JvmField val modListLiveData = MutableLiveData<ModList>()
 
-    var hasLoaded = false
+    @JvmField var hasLoaded = false
     /**
      * Each loaded mod whose id is in this list gets inFav set to true.
      */
-    var favoriteIds = mutableListOf<Int>()
+    @JvmField var favoriteIds = mutableListOf<Int>()
 
     class ModListRequest<T>(
         url: String,
         private val responseClass: Class<T>,
         headers: Map<String, String>?,
-        private val listener: q.b<T>,
-        errorListener: q.a
-    ) : o<T>(0, url, errorListener) {
+        private val listener: Response.Listener<T>,
+        errorListener: Response.ErrorListener
+    ) : Request<T>(0, url, errorListener) {
 
         private val headers: Map<String, String>? = null
 
-        override fun e(): Map<String, String> = headers ?: emptyMap()
+        override fun getHeaders(): Map<String, String> = headers ?: emptyMap()
 
-        override fun b(response: T) {
-            Objects.requireNonNull(listener as ModListCallback)
+        override fun deliverResponse(response: T) {
+            Objects.requireNonNull(listener as AlwaysStrategy)
             val data = response as ModList?
             if (data.isNullOrEmpty()) {
-                modListLiveData.i(ModList())
+                modListLiveData.postValue(ModList())
             } else {
                 data.forEachIndexed { index, modData ->
                     if (index % 3 == 0) {
@@ -54,7 +56,7 @@ object ModListRepository {
                         modData.inFav = true
                     }
                     // Collect the image URLs found in the content text
-                    val imageList = arrayListOf<n.a.a.j.b>()
+                    val imageList = arrayListOf<CarouselItem>()
                     val text = modData.content.text
                     var length = text.length
                     val url: List<String> = try {
@@ -76,31 +78,31 @@ object ModListRepository {
                         emptyList()
                     }
                     url.forEach {
-                        imageList.add(n.a.a.j.b(it))
+                        imageList.add(CarouselItem(it))
 
                     }
                     modData.images = imageList
                 }
-                modListLiveData.i(data)
+                modListLiveData.postValue(data)
             }
         }
 
-        override fun m(response: l_2?): q<T> {
+        override fun parseNetworkResponse(response: NetworkResponse?): Response<T> {
             return try {
                 // A null response decodes as an empty body string.
                 val json = String(
-                    response?.a ?: ByteArray(0),
-                    Charset.forName(h.o.g0.a.Y(response?.b))
+                    response?.data ?: ByteArray(0),
+                    Charset.forName(HttpHeaderParser.parseCharset(response?.headers))
                 )
 
-                q(
-                    i_2().b(json, responseClass),
-                    h.o.g0.a.X(response)
+                Response.success(
+                    Gson().fromJson(json, responseClass),
+                    HttpHeaderParser.parseCacheHeaders(response)
                 )
             } catch (e: UnsupportedEncodingException) {
-                q(n_2(e))
-            } catch (e: v) {
-                q(n_2(e))
+                Response.error(ParseError(e))
+            } catch (e: JsonSyntaxException) {
+                Response.error(ParseError(e))
             }
         }
     }

@@ -1,10 +1,15 @@
 package app.rating;
 
-import i.b.c.q;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Has no state, so the shared INSTANCE serves every caller.
  */
-public final class NoneStrategy implements q.a {
+public final class NoneStrategy implements Response.ErrorListener {
     public static final NoneStrategy INSTANCE = new NoneStrategy();
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
 }

@@ -7,13 +7,17 @@ import com.mivimex.seleven.logic.pojo.ModData;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 import ads.admob.AdManager;
+import ads.admob.BannerSize;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import lalata.parkour.R;
 
 public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SingleFragment fragment;
-    public final i.f.b.c.a.i_2 adView;
+    public final AdView adView;
 
-    public BannerAdLayoutListener(SingleFragment singleFragment, i.f.b.c.a.i_2 adView) {
+    public BannerAdLayoutListener(SingleFragment singleFragment, AdView adView) {
         this.fragment = singleFragment;
         this.adView = adView;
     }
@@ -21,17 +25,17 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         SingleFragment singleFragment = this.fragment;
-        i.f.b.c.a.k_2 adView = this.adView;
+        BaseAdView adView = this.adView;
         ModData modData = SingleFragment.modData;
         // The banner is set up only on the first layout pass
         if (!singleFragment.bannerShown) {
             singleFragment.bannerShown = true;
-            adView.setAdUnitId(singleFragment.C(R.string.banner_ad));
-            FrameLayout frameLayout = singleFragment.getBinding().bannerContainer;
-            h.m.b.p activity = singleFragment.o0();
+            adView.setAdUnitId(singleFragment.getString(R.string.banner_ad));
+            FrameLayout frameLayout = singleFragment.getBinding().adFrame;
+            FragmentActivity activity = singleFragment.requireActivity();
             // After layout the container has its measured size when passed in here.
-            adView.setAdSize(i.f.b.d.a.B(frameLayout, activity));
-            adView.a(AdManager.instance.getAdRequest());
+            adView.setAdSize(BannerSize.get(frameLayout, activity));
+            adView.loadAd(AdManager.INSTANCE.getAdRequest());
         }
     }
 }

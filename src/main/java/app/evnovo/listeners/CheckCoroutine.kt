@@ -3,7 +3,7 @@ package app.evnovo.listeners
 import com.mivimex.seleven.evnovo.SingleFragment
 
 suspend fun checkCoroutine(ref: SingleFragment) {
-    ref.initDelay(50)
+    SingleFragment.animateProgress(ref, 50)
     // The delay may outlast the fragment, so the state is applied only while it is still added.
-    if (ref.isAdded) ref.applyState(SingleStage.OPEN)
+    if (ref.isAdded) SingleFragment.applyState(ref, SingleStage.OPEN)
 }

@@ -15,17 +15,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mivimex.seleven.logic.pojo.ModData;
 import com.mivimex.seleven.logic.pojo.ModFile;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 import ads.admob.AdManager;
-import f.a.k0;
-import f.a.w;
-import unnamed.AdCallbacks;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import ads.admob.NoOpCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 import java.io.File;
 import java.util.Arrays;
@@ -50,8 +61,8 @@ public final class DownloadButtonListener implements View.OnClickListener {
         int ordinal = singleFragment.downloadState.ordinal();
         if (ordinal == 0) {
             // Storage access is requested only when neither permission is held
-            if (h.i.c.a.a(singleFragment.p0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && h.i.c.a.a(singleFragment.p0(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                Activity activity = singleFragment.o0();
+            if (ContextCompat.checkSelfPermission(singleFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(singleFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                Activity activity = singleFragment.requireActivity();
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 // Rejects an empty permission name before the request is made.
                 int index = 0;
@@ -67,7 +78,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 23) {
                     activity.requestPermissions(permissions, 1);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new h.i.b.a(permissions, activity, 1));
+                    ActivityCompat.requestPermissions(activity, permissions, 1);
                 }
                 permissionsGranted = false;
             }
@@ -76,11 +87,11 @@ public final class DownloadButtonListener implements View.OnClickListener {
             if (!permissionsGranted) {
                 return;
             }
-            AdManager adManager = AdManager.instance;
-            h.m.b.p hostActivity = singleFragment.o0();
-            adManager.showInterstitial(false, hostActivity, AdCallbacks.PICK_FILE);
-            i.f.b.d.h.d dialog = new i.f.b.d.h.d(singleFragment.p0());
-            View inflate = singleFragment.q().inflate(R.layout.pick_file, null, false);
+            AdManager adManager = AdManager.INSTANCE;
+            FragmentActivity hostActivity = singleFragment.requireActivity();
+            adManager.showInterstitial(false, hostActivity, ModFileSelectAction.INSTANCE);
+            BottomSheetDialog dialog = new BottomSheetDialog(singleFragment.requireContext());
+            View inflate = singleFragment.getLayoutInflater().inflate(R.layout.pick_file, null, false);
             // missingId follows each lookup, so the exception names the first view not found.
             int missingId = R.id.headlineIcon;
             ImageView imageView = (ImageView) inflate.findViewById(R.id.headlineIcon);
@@ -102,7 +113,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
                             List<ModFile> list = modData2.getFiles().getList();
                             ModData modData3 = SingleFragment.modData;
                             String titleImage = modData3.getTitleImage();
-                            FilePickedCallback filePickedCallback = new FilePickedCallback(dialog, singleFragment);
+                            StartDownloadAction filePickedCallback = new StartDownloadAction(dialog, singleFragment);
                             // Picking a file goes through FilePickedCallback, which also receives
                             // the dialog.
                             recyclerView.setAdapter(new ModListAdapter(list, titleImage, filePickedCallback));
@@ -114,21 +125,21 @@ public final class DownloadButtonListener implements View.OnClickListener {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         } else if (ordinal == 2) {
-            AdManager adManager2 = AdManager.instance;
-            h.m.b.p hostActivity = singleFragment.o0();
-            adManager2.showInterstitial(false, hostActivity, AdCallbacks.INSTALL);
+            AdManager adManager2 = AdManager.INSTANCE;
+            FragmentActivity hostActivity = singleFragment.requireActivity();
+            adManager2.showInterstitial(false, hostActivity, NoOpCallback.INSTANCE);
             // With no file chosen only the interstitial is shown.
             if (singleFragment.modFile != null) {
                 // The button is disabled before the coroutine starts, so further taps cannot
                 // launch a second install.
-                singleFragment.getBinding().actionButton.setEnabled(false);
-                singleFragment.getBinding().actionButton.setText(singleFragment.C(R.string.installing));
+                singleFragment.getBinding().button.setEnabled(false);
+                singleFragment.getBinding().button.setText(singleFragment.getString(R.string.installing));
                 singleFragment.getBinding().progressBar.setVisibility(0);
                 // The new job is kept in scopeJob and added to the launch context, so the install
                 // can be cancelled through it.
-                f.a.o job = (f.a.o) (singleFragment.scopeJob = i.f.b.d.a.b(null, 1, null));
-                w dispatcher = k0.a;
-                i.f.b.d.a.X(i.f.b.d.a.a(f.a.a.n_2.b.plus(job)), null, null, new InstallCoroutine(singleFragment, null), 3, null);
+                CompletableJob job = (CompletableJob) (singleFragment.scopeJob = JobKt.Job(null));
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InstallCoroutineKt.installCoroutine(singleFragment, continuation));
             }
         } else if (ordinal != 3) {
             if (ordinal != 4 || singleFragment.modFile == null) {
@@ -136,12 +147,12 @@ public final class DownloadButtonListener implements View.OnClickListener {
             }
             // Hand the downloaded file to Minecraft
             Intent intent = new Intent("android.intent.action.VIEW");
-            Context context = singleFragment.p0();
-            File externalFilesDir = singleFragment.p0().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            Context context = singleFragment.requireContext();
+            File externalFilesDir = singleFragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             ModFile modFile = singleFragment.modFile;
             // The authority must match the FileProvider declared in the manifest, or no URI is
             // returned.
-            Uri uri = FileProvider.a(context, "lalata.parkour.provider").b(new File(externalFilesDir, modFile.getName()));
+            Uri uri = FileProvider.getUriForFile(context, "lalata.parkour.provider", new File(externalFilesDir, modFile.getName()));
             intent.setType(".mcpack");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the content
             // URI.
@@ -153,20 +164,20 @@ public final class DownloadButtonListener implements View.OnClickListener {
             intent.setDataAndType(uri, mimeType);
             // Restricting the package limits the chooser to that single app.
             intent.setPackage("com.mojang.minecraftpe");
-            singleFragment.p0().startActivity(Intent.createChooser(intent, "Open with"));
+            singleFragment.requireContext().startActivity(Intent.createChooser(intent, "Open with"));
         } else {
-            AdManager adManager3 = AdManager.instance;
-            h.m.b.p hostActivity = singleFragment.o0();
-            adManager3.showInterstitial(false, hostActivity, AdCallbacks.CHECK);
+            AdManager adManager3 = AdManager.INSTANCE;
+            FragmentActivity hostActivity = singleFragment.requireActivity();
+            adManager3.showInterstitial(false, hostActivity, NoOpCallback.INSTANCE);
             // Same sequence as install: disable the button, show progress, and keep the job in
             // scopeJob for cancellation.
             if (singleFragment.modFile != null) {
-                singleFragment.getBinding().actionButton.setEnabled(false);
+                singleFragment.getBinding().button.setEnabled(false);
                 singleFragment.getBinding().progressBar.setVisibility(0);
-                singleFragment.getBinding().actionButton.setText(singleFragment.C(R.string.checking));
-                f.a.o job = (f.a.o) (singleFragment.scopeJob = i.f.b.d.a.b(null, 1, null));
-                w dispatcher = k0.a;
-                i.f.b.d.a.X(i.f.b.d.a.a(f.a.a.n_2.b.plus(job)), null, null, new CheckCoroutine(singleFragment, null), 3, null);
+                singleFragment.getBinding().button.setText(singleFragment.getString(R.string.checking));
+                CompletableJob job = (CompletableJob) (singleFragment.scopeJob = JobKt.Job(null));
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckCoroutineKt.checkCoroutine(singleFragment, continuation));
             }
         }
     }

@@ -7,14 +7,14 @@ import com.mivimex.seleven.evnovo.SingleFragment
 class DownloadListener(private val fragment: SingleFragment) : OnDownloadListener {
     override fun onDownloadComplete() {
         if (fragment.isAdded) {
-            fragment.applyState(SingleStage.INSTALL)
+            SingleFragment.applyState(fragment, SingleStage.INSTALL)
         }
     }
 
     override fun onError(error: Error?) {
         if (fragment.isAdded) {
             // Any error returns to PICK; the error details are not used.
-            fragment.applyState(SingleStage.PICK)
+            SingleFragment.applyState(fragment, SingleStage.PICK)
         }
     }
 }

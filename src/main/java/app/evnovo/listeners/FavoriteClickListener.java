@@ -8,11 +8,16 @@ import android.widget.Toast;
 import com.mivimex.seleven.logic.pojo.ModData;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
 import ads.admob.AdManager;
+import ads.admob.NoOpCallback;
 import app.rating.ModListRepository;
 import lalata.parkour.R;
 
@@ -28,27 +33,27 @@ public final class FavoriteClickListener implements View.OnClickListener {
         ModData modData;
         SingleFragment singleFragment = this.fragment;
         SharedPreferences sharedPreferences;
-        i.f.d.i_2 gson;
+        Gson gson;
         modData=SingleFragment.modData;
-        AdManager adManager = AdManager.instance;
-        h.m.b.p activity = singleFragment.o0();
-        adManager.showInterstitial(false, activity, FavoriteAdCallback.INSTANCE);
+        AdManager adManager = AdManager.INSTANCE;
+        androidx.fragment.app.FragmentActivity activity = singleFragment.requireActivity();
+        adManager.showInterstitial(false, activity, NoOpCallback.INSTANCE);
         modData=SingleFragment.modData;
         // The inFav flag and favoriteIds are flipped separately, each by its own current state.
         if (modData.getInFav()) {
             modData = SingleFragment.modData;
             modData.setInFav(false);
             // Toast duration 1 is LENGTH_LONG.
-            Toast.makeText(singleFragment.p0(), singleFragment.C(R.string.removed_fav), 1).show();
+            Toast.makeText(singleFragment.requireContext(), singleFragment.getString(R.string.removed_fav), 1).show();
         } else {
             modData=SingleFragment.modData;
             modData.setInFav(true);
-            Toast.makeText(singleFragment.p0(), singleFragment.C(R.string.added_fav), 1).show();
+            Toast.makeText(singleFragment.requireContext(), singleFragment.getString(R.string.added_fav), 1).show();
         }
         ModListRepository modListRepository = ModListRepository.INSTANCE;
         ModData modData2 = SingleFragment.modData;
         int id = modData2.getId();
-        Context context = singleFragment.p0();
+        Context context = singleFragment.requireContext();
         // Toggle the mod's id in the favourites list
         if (ModListRepository.favoriteIds.contains(Integer.valueOf(id))) {
             ModListRepository.favoriteIds.remove(Integer.valueOf(id));
@@ -57,7 +62,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         }
         // Mode 0 is MODE_PRIVATE; the whole list is rewritten under "favIds" on every click.
         sharedPreferences = context.getSharedPreferences("seleven", 0);
-        gson = new i.f.d.i_2();
+        gson = new Gson();
         List<Integer> favoriteIds = ModListRepository.favoriteIds;
         // Serialize the favourites list to JSON for storage
         String json;
@@ -65,9 +70,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             StringWriter writer = new StringWriter();
             try {
                 // onClick cannot throw checked exceptions, so the IOException is rethrown wrapped.
-                gson.g(i.f.d.p.a, gson.f(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new i.f.d.o(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         } else {
@@ -76,9 +81,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             Class listClass = favoriteIds.getClass();
             StringWriter writer = new StringWriter();
             try {
-                gson.h(favoriteIds, listClass, gson.f(writer));
+                gson.toJson(favoriteIds, listClass, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new i.f.d.o(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }

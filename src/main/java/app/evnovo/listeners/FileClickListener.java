@@ -4,22 +4,24 @@ import android.view.View;
 
 import com.mivimex.seleven.logic.pojo.ModFile;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards the file it was built with to its callback on every click; it holds no other state.
  */
 public final class FileClickListener implements View.OnClickListener {
-    public final j.n.b.l_2 callback;
+    public final Function1 callback;
     public final ModFile file;
 
-    public FileClickListener(j.n.b.l_2 callback, ModFile modFile) {
+    public FileClickListener(Function1 callback, ModFile modFile) {
         this.callback = callback;
         this.file = modFile;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        j.n.b.l_2 callback = this.callback;
+        Function1 callback = this.callback;
         ModFile modFile = this.file;
-        callback.d(modFile);
+        callback.invoke(modFile);
     }
 }

@@ -26,7 +26,7 @@ class ModListAdapter(
     override fun onBindViewHolder(holder: ModViewHolder, position: Int) {
         holder.binding.run {
             val item = files[position]
-            title.text = item.title
+            icon3.text = item.title
             val url = imageUrl
 
             // An empty URL skips loading, so the icon keeps whatever it already shows.

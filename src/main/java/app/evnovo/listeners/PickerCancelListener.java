@@ -6,6 +6,7 @@ import com.mivimex.seleven.logic.pojo.ModData;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 import ads.admob.AdManager;
+import androidx.fragment.app.FragmentActivity;
 
 public final class PickerCancelListener implements DialogInterface.OnCancelListener {
     public final SingleFragment fragment;
@@ -18,8 +19,8 @@ public final class PickerCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         SingleFragment singleFragment = this.fragment;
         ModData modData = SingleFragment.modData;
-        AdManager adManager = AdManager.instance;
-        h.m.b.p hostActivity = singleFragment.o0();
-        adManager.showInterstitial(false, hostActivity, PickerCancelAdCallback.INSTANCE);
+        AdManager adManager = AdManager.INSTANCE;
+        FragmentActivity hostActivity = singleFragment.requireActivity();
+        adManager.showInterstitial(false, hostActivity, ModFileCancelAction.INSTANCE);
     }
 }

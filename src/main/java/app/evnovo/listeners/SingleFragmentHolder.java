@@ -1,14 +1,19 @@
 package app.evnovo.listeners;
 
+import com.downloader.OnPauseListener;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 /**
  * Holds one SingleFragment reference, fixed at construction, with no behaviour.
  */
-public final class SingleFragmentHolder {
+public final class SingleFragmentHolder implements OnPauseListener {
     public final SingleFragment fragment;
 
     public SingleFragmentHolder(SingleFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onPause() {
     }
 }

@@ -1,14 +1,20 @@
 package app.evnovo.listeners;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 /**
  * Holds one SingleFragment reference, fixed at construction, with no behaviour.
  */
-public final class SingleFragmentWrapper {
+public final class SingleFragmentWrapper implements OnProgressListener {
     public final SingleFragment fragment;
 
     public SingleFragmentWrapper(SingleFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgress(Progress progress) {
     }
 }

@@ -19,8 +19,8 @@ class StartDownloadAction(
         // Stored first because the request below reads ref.modFile.
         ref.modFile = file
         // Disabled so another download cannot start while this one runs.
-        ref.binding.actionButton.setEnabled(false)
-        ref.binding.actionButton.text = ref.getString(R.string.downloading)
+        ref.binding.button.setEnabled(false)
+        ref.binding.button.text = ref.getString(R.string.downloading)
         ref.binding.progressBar.visibility = View.VISIBLE
 
         // getExternalFilesDir returns null when shared storage is unavailable, and the !! then
@@ -32,7 +32,7 @@ class StartDownloadAction(
         ).build()
 
         // All listeners are set before start so no callback is missed.
-        request.setOnStartOrResumeListener(DefaultCallback)
+        request.setOnStartOrResumeListener(DefaultCallback.INSTANCE)
         request.setOnPauseListener(SingleFragmentHolder(ref))
         request.setOnProgressListener(SingleFragmentWrapper(ref))
         request.start(DownloadListener(ref))

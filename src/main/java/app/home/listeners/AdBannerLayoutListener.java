@@ -4,11 +4,12 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import ads.admob.AdManager;
+import ads.admob.BannerSize;
 
-import h.m.b.p;
+import androidx.fragment.app.FragmentActivity;
 
-import i.f.b.c.a.i_2;
-import i.f.b.c.a.k_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import lalata.parkour.R;
 
@@ -18,9 +19,9 @@ import lalata.parkour.R;
  */
 public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final HomeFragment home;
-    public final i_2 adView;
+    public final AdView adView;
 
-    public AdBannerLayoutListener(HomeFragment home, i_2 adView) {
+    public AdBannerLayoutListener(HomeFragment home, AdView adView) {
         this.home = home;
         this.adView = adView;
     }
@@ -28,22 +29,21 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         HomeFragment home = this.home;
-        k_2 adView = this.adView;
-        int defaultValue = HomeFragment.defaultValue;
+        BaseAdView adView = this.adView;
 
         // Layout passes repeat, so adShown limits ad unit setup, sizing and the request to the
         // first pass.
         if (!home.adShown) {
             home.adShown = true;
-            adView.setAdUnitId(home.C(R.string.banner_ad));
+            adView.setAdUnitId(home.getString(R.string.banner_ad));
 
-            FrameLayout bannerContainer = home.getBinding().bannerContainer;
-            p activity = home.o0();
+            FrameLayout bannerContainer = home.getBinding().container;
+            FragmentActivity activity = home.requireActivity();
 
             // The size is derived from the laid-out container and the activity, and it is set
             // before the request below.
-            adView.setAdSize(i.f.b.d.a.B(bannerContainer, activity));
-            adView.a(AdManager.INSTANCE.getAdRequest());
+            adView.setAdSize(BannerSize.get(bannerContainer, activity));
+            adView.loadAd(AdManager.INSTANCE.getAdRequest());
         }
     }
 }

@@ -14,16 +14,16 @@ class FreeModViewHolder(val binding: CardItemBinding) :
      * ModClickListener3 on the button.
      */
     override fun bind(mod: ModData, clickInterface: ModDataListener) {
-        binding.label.text = mod.title.text
+        binding.icon3.text = mod.title.text
         if (mod.titleImage.isNotEmpty())
-            Picasso.get().load(mod.titleImage).into(binding.imageThird, null)
+            Picasso.get().load(mod.titleImage).into(binding.section, null)
         // Both icons are set each bind, so a reused holder reflects this mod.
         if (mod.inFav) {
-            binding.imageFirst.visibility = View.GONE
-            binding.imageSecond.visibility = View.VISIBLE
+            binding.icon.visibility = View.GONE
+            binding.icon2.visibility = View.VISIBLE
         } else {
-            binding.imageSecond.visibility = View.GONE
-            binding.imageFirst.visibility = View.VISIBLE
+            binding.icon2.visibility = View.GONE
+            binding.icon.visibility = View.VISIBLE
         }
         binding.root.setOnClickListener(ModClickListener4(clickInterface, mod))
         binding.button.setOnClickListener(ModClickListener3(clickInterface, mod))

@@ -18,12 +18,12 @@ import lalata.parkour.R
 
 class HomeFragment : Fragment(), ModDataListener {
 
-    var adShown = false
+    @JvmField var adShown = false
     /**
      * Lazy, so this fragment instance keeps one binding. A repeated onCreateView returns the same
      * root view.
      */
-    private val binding by lazy { ModLoadingBinding.inflate(layoutInflater) }
+    val binding by lazy { ModLoadingBinding.inflate(layoutInflater) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

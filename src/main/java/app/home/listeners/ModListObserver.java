@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivimex.seleven.logic.pojo.ModList;
 
-import h.o.t;
+import androidx.lifecycle.Observer;
 
 import lalata.parkour.R;
 
@@ -15,7 +15,7 @@ import lalata.parkour.R;
  * Runs on each list emission: it always hides the loading view, then shows either the list or an
  * error toast.
  */
-public final class ModListObserver implements t {
+public final class ModListObserver implements Observer<ModList> {
     public final HomeFragment home;
 
     public ModListObserver(HomeFragment home) {
@@ -23,21 +23,20 @@ public final class ModListObserver implements t {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(ModList o) {
         HomeFragment home = this.home;
         ModList list = (ModList) o;
-        int defaultValue = HomeFragment.defaultValue;
 
         // A null list and an empty list are handled alike: both end loading and show the error
         // toast, with no adapter set.
         if (list != null && !list.isEmpty()) {
-            home.getBinding().loadingView.setVisibility(View.GONE);
-            RecyclerView recycler = home.getBinding().recyclerView;
+            home.getBinding().title.setVisibility(View.GONE);
+            RecyclerView recycler = home.getBinding().loadingList;
             // Each non-empty emission builds a new adapter, which replaces any earlier one.
             recycler.setAdapter(new ModAdapter(list, home));
         } else {
-            home.getBinding().loadingView.setVisibility(View.GONE);
-            Toast.makeText(home.p0(), home.C(R.string.error_loading), Toast.LENGTH_LONG).show();
+            home.getBinding().title.setVisibility(View.GONE);
+            Toast.makeText(home.requireContext(), home.getString(R.string.error_loading), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -10,18 +10,18 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
     ModViewHolder(binding) {
 
     override fun bind(mod: ModData, clickInterface: ModDataListener) {
-        binding.label.text = mod.title.text
+        binding.icon5.text = mod.title.text
         // With an empty title image nothing is loaded, so a reused holder keeps its previous
         // picture.
         if (mod.titleImage.isNotEmpty())
-            Picasso.get().load(mod.titleImage).into(binding.imageThird, null)
+            Picasso.get().load(mod.titleImage).into(binding.icon3, null)
         // Both icons are set in each branch, so exactly one shows.
         if (mod.inFav) {
-            binding.imageFirst.visibility = View.GONE
-            binding.imageSecond.visibility = View.VISIBLE
+            binding.icon.visibility = View.GONE
+            binding.icon2.visibility = View.VISIBLE
         } else {
-            binding.imageSecond.visibility = View.GONE
-            binding.imageFirst.visibility = View.VISIBLE
+            binding.icon2.visibility = View.GONE
+            binding.icon.visibility = View.VISIBLE
         }
         // Large preview: second image if present, else the title image
         if (mod.images.size>1) {
@@ -30,19 +30,19 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
             if (mod.images[1].url.isNullOrBlank().not()) {
                 Picasso.get()
                     .load(mod.images[1].url)
-                    .into(binding.imageFourth, null)
+                    .into(binding.icon4, null)
             } else {
                 if (mod.titleImage.isNotEmpty()) {
                     Picasso.get()
                         .load(mod.titleImage)
-                        .into(binding.imageFourth, null)
+                        .into(binding.icon4, null)
                 }
             }
         } else {
             if (mod.titleImage.isNotEmpty()) {
                 Picasso.get()
                     .load(mod.titleImage)
-                    .into(binding.imageFourth, null)
+                    .into(binding.icon4, null)
             }
         }
         // Card and button get different listener classes, each given the same mod and listener.

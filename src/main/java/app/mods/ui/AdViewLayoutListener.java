@@ -3,11 +3,13 @@ package app.mods.ui;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import h.m.b.p;
+import androidx.fragment.app.FragmentActivity;
 
-import i.f.b.c.a.k_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import ads.admob.AdManager;
+import ads.admob.BannerSize;
 
 import lalata.parkour.R;
 
@@ -16,26 +18,26 @@ import lalata.parkour.R;
  */
 public final class AdViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final FavoritesFragment fragment;
-    public final i.f.b.c.a.i_2 adView;
+    public final AdView adView;
 
     @Override
     public final void onGlobalLayout() {
         FavoritesFragment fragment = this.fragment;
-        k_2 adView = this.adView;
+        BaseAdView adView = this.adView;
         // Load the banner only once, after the container has been laid out
         if (!fragment.adShown) {
             // The flag is set before loading because global layout fires on every layout pass; the
             // flag alone stops later passes from loading again.
             fragment.adShown = true;
-            adView.setAdUnitId(fragment.C(R.string.banner_ad));
+            adView.setAdUnitId(fragment.getString(R.string.banner_ad));
             FrameLayout bannerContainer = fragment.getBinding().container;
-            p activity = fragment.o0();
-            adView.setAdSize(i.f.b.d.a.B(bannerContainer, activity));
-            adView.a(AdManager.instance.getAdRequest());
+            FragmentActivity activity = fragment.requireActivity();
+            adView.setAdSize(BannerSize.get(bannerContainer, activity));
+            adView.loadAd(AdManager.INSTANCE.getAdRequest());
         }
     }
 
-    public AdViewLayoutListener(FavoritesFragment fragment, i.f.b.c.a.i_2 adView) {
+    public AdViewLayoutListener(FavoritesFragment fragment, AdView adView) {
         this.fragment = fragment;
         this.adView = adView;
     }

@@ -8,4 +8,4 @@ import app.binding.RateDialogBinding
  */
 class FavoriteViewHolder(
     val binding: RateDialogBinding
-) : RecyclerView.a0(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.ModDataListener
 import app.binding.RateDialogBinding
 import com.mivimex.seleven.logic.pojo.ModData
-import i.i.a.s
+import com.squareup.picasso.Picasso
 import lalata.parkour.R
 
 /**
@@ -21,12 +21,12 @@ import lalata.parkour.R
 class FavoritesAdapter(
     private val mods: List<ModData>,
     private val clickListener: ModDataListener
-) : RecyclerView.d() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun c(): Int = mods.size
+    override fun getItemCount(): Int = mods.size
 
-    override fun g(
-        holder: RecyclerView.a0,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         (holder as FavoriteViewHolder).apply {
@@ -34,7 +34,7 @@ class FavoritesAdapter(
             val listener = clickListener
             binding.title.text = item.title.text
             if (item.titleImage.isNotEmpty()) {
-                s.d().e(item.titleImage).a(binding.icon, null)
+                Picasso.get().load(item.titleImage).into(binding.icon, null)
             }
             // Both branches set both buttons, so a recycled holder never keeps the other item's
             // visibility. Exactly one button is visible.
@@ -53,10 +53,10 @@ class FavoritesAdapter(
         }
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.a0 {
+    ): RecyclerView.ViewHolder {
         // Passing parent supplies layout params. attachToRoot is false because RecyclerView
         // attaches the view itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.fav_item, parent, false)

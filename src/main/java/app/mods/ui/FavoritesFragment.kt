@@ -12,28 +12,30 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import ads.ModDataListener
 import ads.admob.AdManager
 import app.binding.ModListBinding
 import app.binding.RatingDialogBinding
+import com.google.android.gms.ads.AdView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.rating.ModListRepository
 import com.mivimex.seleven.App
 import com.mivimex.seleven.logic.pojo.ModData
 import com.mivimex.seleven.evnovo.SingleFragment
-import h.m.b.m_2
 import lalata.parkour.R
 
-class FavoritesFragment : m_2(), ModDataListener {
+class FavoritesFragment : Fragment(), ModDataListener {
 
-    var adShown = false
+    @JvmField var adShown = false
 
     /**
      * Inflated once, on first access. missingId is set to each id before its lookup, so the
      * exception names the first required view that is absent.
      */
     val binding by lazy {
-        val view = q().inflate(R.layout.fragment_fav, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_fav, null, false)
         var missingId = R.id.bannerContainer
         val container = view.findViewById<FrameLayout>(R.id.bannerContainer)
         if (container != null) {
@@ -65,44 +67,44 @@ class FavoritesFragment : m_2(), ModDataListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun R(
+    override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
         // The banner view is added only when App.adsEnabled is false.
         if (!App.adsEnabled) {
-            i.f.b.c.a.i_2(o0()).also {
+            AdView(requireActivity()).also {
                 binding.container.addView(it)
-                binding.container.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this, it))
+                binding.container.viewTreeObserver.addOnGlobalLayoutListener(AdViewLayoutListener(this, it))
             }
         }
         // A null or empty list shows the empty-state icon and text. Otherwise the title and list
         // are shown, holding only the inFav items.
-        ModListRepository.modListLiveData.d(
-                D(),
+        ModListRepository.modListLiveData.observe(
+                viewLifecycleOwner,
                 { listData ->
                     if (listData.isNullOrEmpty()) {
                         binding.headlineTitle.isVisible = false
-                        binding.recycler.isVisible = false
+                        binding.list.isVisible = false
                         binding.headlineIcon.isVisible = true
-                        binding.nothing.isVisible = true
+                        binding.title.isVisible = true
                     } else {
                         binding.headlineTitle.isVisible = true
-                        binding.recycler.isVisible = true
+                        binding.list.isVisible = true
                         binding.headlineIcon.isVisible = false
-                        binding.nothing.isVisible = false
+                        binding.title.isVisible = false
                         // Visibility depends on the full list, so the recycler stays visible even
                         // when no item is a favorite.
                         val favs = listData.filter { it.inFav }
-                        binding.recycler.adapter = FavoritesAdapter(mods = favs, clickListener = this)
+                        binding.list.adapter = FavoritesAdapter(mods = favs, clickListener = this)
                     }
                 }
         )
 
         // Rating Dialog
         if (!ModListRepository.hasLoaded) {
-            val dialog = i.f.b.d.h.d(p0())
-            val view = q().inflate(R.layout.love_app, null, false)
+            val dialog = BottomSheetDialog(requireContext())
+            val view = layoutInflater.inflate(R.layout.love_app, null, false)
             var missingId = R.id.button
             val button = view.findViewById<Button>(R.id.button)
             if (button != null) {
@@ -121,7 +123,7 @@ class FavoritesFragment : m_2(), ModDataListener {
                                 val root = view as ConstraintLayout
                                 val bindingDialog = RatingDialogBinding(root, button, headlineIcon, headlineTitle, ratingBar, text)
                                 dialog.setContentView(root)
-                                button.setOnClickListener(RatingClickListener(this, bindingDialog, dialog))
+                                button.setOnClickListener(RateDialogClickListener(this, bindingDialog, dialog))
                                 dialog.show()
                                 // The early return gives back the same root as the path without a
                                 // dialog.
@@ -144,15 +146,15 @@ class FavoritesFragment : m_2(), ModDataListener {
 
     override fun onModData(currentMod: ModData) {
         // Navigation runs right after this call, not in its empty callback.
-        AdManager.instance.showInterstitial(false, o0()) { }
+        AdManager.showInterstitial(false, requireActivity()) { }
         // Subscription items go to the premium screen only when App.adsEnabled is false. Otherwise
         // they open like any other mod.
         if (currentMod.forSubscription && !App.adsEnabled) {
-            findNavController().d(R.id.premiumFragment)
+            findNavController().navigate(R.id.premiumFragment)
         } else {
             // Set before navigating, so the destination can read the selected mod.
             SingleFragment.modData = currentMod
-            findNavController().d(R.id.singleFragment)
+            findNavController().navigate(R.id.singleFragment)
         }
     }
 }

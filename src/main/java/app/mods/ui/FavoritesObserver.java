@@ -37,7 +37,7 @@ public final class FavoritesObserver implements Observer {
             // With no favourites the title stays visible and the previous adapter is kept.
             if (!favorites.isEmpty()) {
                 fragment.getBinding().title.setVisibility(View.GONE);
-                fragment.getBinding().loadingList.setAdapter(new FavoritesAdapter(favorites, fragment));
+                fragment.getBinding().list.setAdapter(new FavoritesAdapter(favorites, fragment));
             }
         }
     }

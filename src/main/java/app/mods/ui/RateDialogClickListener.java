@@ -8,8 +8,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import h.b.c.r;
-import h.m.b.m_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.RatingDialogBinding;
 import app.rating.ModListRepository;
@@ -22,35 +24,35 @@ import lalata.parkour.R;
 public final class RateDialogClickListener implements View.OnClickListener {
     public final FavoritesFragment fragment;
     public final RatingDialogBinding dialogBinding;
-    public final i.f.b.d.h.d bottomDialog;
+    public final BottomSheetDialog bottomDialog;
 
     @Override
     public final void onClick(View view) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         RatingDialogBinding dialogBinding = this.dialogBinding;
-        r bottomDialog = this.bottomDialog;
+        AppCompatDialog bottomDialog = this.bottomDialog;
         // Ratings below four only show a message; higher ones open the store listing
         if ((int) dialogBinding.ratingBar.getRating() < 4) {
             // The cast truncates, so 3.5 stars counts as 3 and lands here; only 4.0 or more opens
             // the store.
-            Toast.makeText(fragment.p0(), fragment.C(R.string.love_app_complete), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.love_app_complete), Toast.LENGTH_LONG).show();
         } else {
             try {
-                fragment.o0().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + fragment.o0().getPackageName())));
+                fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName())));
             } catch (ActivityNotFoundException e) {
                 // Fallback when no app handles the market: scheme: open the store's web page
                 // instead.
-                fragment.o0().startActivity(new Intent(Intent.ACTION_VIEW,
+                fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id="
-                        + fragment.o0().getPackageName())));
+                        + fragment.requireActivity().getPackageName())));
             }
         }
         // Remember that the rate dialog has been answered
-        Context context = fragment.p0();
+        Context context = fragment.requireContext();
         // Set for every rating, low or high, both in memory and in preferences so it survives a
         // restart.
-        ModListRepository.appRated = true;
+        ModListRepository.hasLoaded = true;
         SharedPreferences.Editor editor = context.getSharedPreferences("seleven", Context.MODE_PRIVATE).edit();
         editor.putBoolean("appRate", true);
         editor.apply();
@@ -59,7 +61,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
     }
 
     public RateDialogClickListener(FavoritesFragment fragment, RatingDialogBinding dialogBinding,
-            i.f.b.d.h.d bottomDialog) {
+            BottomSheetDialog bottomDialog) {
         this.fragment = fragment;
         this.dialogBinding = dialogBinding;
         this.bottomDialog = bottomDialog;

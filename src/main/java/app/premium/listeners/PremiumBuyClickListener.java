@@ -55,12 +55,12 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
         // No purchase starts while ads are enabled; the premium destination is handled first, then
         // pagesHostFragment.
         if (App.adsEnabled) {
-            NavController pagesController = NavHostFragment.A0(fragment);
+            NavController pagesController = NavHostFragment.findNavController(fragment);
 
-            pagesController.g(R.id.premiumFragment, true);
-            NavController homeController = NavHostFragment.A0(fragment);
+            pagesController.popBackStack(R.id.premiumFragment, true);
+            NavController homeController = NavHostFragment.findNavController(fragment);
 
-            homeController.d(R.id.pagesHostFragment);
+            homeController.navigate(R.id.pagesHostFragment);
             return;
         }
 
@@ -115,7 +115,7 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
             objBuilder.f = skuDetailsArrayList;
             objBuilder.g = false;
 
-            Activity activity = fragment.o0();
+            Activity activity = fragment.requireActivity();
             i.b.a.a.d client = (i.b.a.a.d) billingClient;
             f_2 params = objBuilder;
             // In milliseconds. The wait on the result further down also uses 5000 ms.

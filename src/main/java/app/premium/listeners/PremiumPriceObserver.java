@@ -3,14 +3,14 @@ package app.premium.listeners;
 import com.android.billingclient.api.SkuDetails;
 import com.mivimex.seleven.premium.PremiumFragment;
 
-import h.o.t;
+import androidx.lifecycle.Observer;
 
 import lalata.parkour.R;
 
 /**
  * Keeps the latest product details on the fragment and fills the disclaimer text from them.
  */
-public final class PremiumPriceObserver implements t {
+public final class PremiumPriceObserver implements Observer {
     public final PremiumFragment fragment;
 
     public PremiumPriceObserver(PremiumFragment fragment) {
@@ -18,7 +18,7 @@ public final class PremiumPriceObserver implements t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PremiumFragment fragment = this.fragment;
         SkuDetails skuDetails = (SkuDetails) obj;
         int startIndex = PremiumFragment.START_INDEX;
@@ -27,8 +27,8 @@ public final class PremiumPriceObserver implements t {
         fragment.skuDetails = skuDetails;
         if (skuDetails != null) {
             // Updated only for non-null details, so a null keeps the previous disclaimer text.
-            fragment.getBinding().disclaimerText.setText(
-                    fragment.y().getString(
+            fragment.getBinding().watchSection.setText(
+                    fragment.getResources().getString(
                             R.string.prem_disclaimer,
                             fragment.skuDetails.a().charAt(1),
                             fragment.skuDetails.b.optString("price")

@@ -23,7 +23,7 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
         int startIndex = PremiumFragment.START_INDEX;
 
         AdManager.INSTANCE.showInterstitial(true,
-                fragment.o0(),
+                fragment.requireActivity(),
                 new PremiumNavigator(fragment));
     }
 }

@@ -4,11 +4,12 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import ads.admob.AdManager;
+import ads.admob.BannerSize;
 
-import h.m.b.p;
+import androidx.fragment.app.FragmentActivity;
 
-import i.f.b.c.a.i_2;
-import i.f.b.c.a.k_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import lalata.parkour.R;
 
@@ -18,9 +19,9 @@ import lalata.parkour.R;
  */
 public final class SettingsAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SettingsFragment settings;
-    public final i_2 adView;
+    public final AdView adView;
 
-    public SettingsAdLayoutListener(SettingsFragment settings, i_2 adView) {
+    public SettingsAdLayoutListener(SettingsFragment settings, AdView adView) {
         this.settings = settings;
         this.adView = adView;
     }
@@ -28,21 +29,21 @@ public final class SettingsAdLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         SettingsFragment settings = this.settings;
-        k_2 adView = this.adView;
-        int initialIndex = SettingsFragment.INITIAL_INDEX;
+        BaseAdView adView = this.adView;
+        int initialIndex = SettingsFragment.DELETE_AFTER_INDEX;
 
         // Layout passes repeat, so initialized limits setup and the ad request to the first pass.
         // Later passes leave the ad alone.
         if (!settings.initialized) {
             settings.initialized = true;
-            adView.setAdUnitId(settings.C(R.string.banner_ad));
+            adView.setAdUnitId(settings.getString(R.string.banner_ad));
 
-            FrameLayout bannerContainer = settings.getBinding().bannerContainer;
-            p activity = settings.o0();
+            FrameLayout bannerContainer = settings.getBinding().container;
+            FragmentActivity activity = settings.requireActivity();
 
             // The size depends on the laid-out container and is set before the request below.
-            adView.setAdSize(i.f.b.d.a.B(bannerContainer, activity));
-            adView.a(AdManager.INSTANCE.getAdRequest());
+            adView.setAdSize(BannerSize.get(bannerContainer, activity));
+            adView.loadAd(AdManager.INSTANCE.getAdRequest());
         }
     }
 }

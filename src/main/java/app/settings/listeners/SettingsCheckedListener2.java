@@ -18,18 +18,18 @@ public final class SettingsCheckedListener2 implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         SettingsFragment settings = this.settings;
-        int initialIndex = SettingsFragment.INITIAL_INDEX;
+        int initialIndex = SettingsFragment.DELETE_AFTER_INDEX;
 
         // Shows an interstitial with false. The preference is written and saved right after this
         // call returns, not from the handler passed in.
         AdManager.INSTANCE.showInterstitial(false,
-                settings.o0(),
+                settings.requireActivity(),
                 ClearCacheToggleHandler.INSTANCE);
 
         // Stored in memory first, then persisted with the fragment's context.
         settings.prefs.clearCache = checked;
 
-        Context context = settings.p0();
+        Context context = settings.requireContext();
         settings.prefs.save(context);
     }
 }

@@ -22,8 +22,8 @@ class SettingsFragment : Fragment() {
         const val DELETE_AFTER_INDEX = 0
     }
 
-    val prefs = SettingsPrefs()
-    var initialized = false
+    @JvmField val prefs = SettingsPrefs()
+    @JvmField var initialized = false
     /**
      * Lazy, so the layout is inflated once per fragment instance and every later onCreateView
      * returns the same views. With a null parent, the root gets no layout params from a container.
@@ -86,26 +86,26 @@ class SettingsFragment : Fragment() {
 
         if (!App.adsEnabled) {
             val adView = AdView(requireActivity())
-            binding.bannerContainer.addView(adView)
+            binding.container.addView(adView)
 
-            binding.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(
+            binding.container.viewTreeObserver.addOnGlobalLayoutListener(
                 SettingsAdLayoutListener(this, adView)
             )
         }
 
         // toggleButton shows deleteAfter, toggleButton2 shows clearCache, toggleButton3 shows
         // useLast.
-        binding.toggleButton.isChecked = this.prefs.deleteAfter
-        binding.toggleButton2.isChecked = this.prefs.clearCache
-        binding.toggleButton3.isChecked = this.prefs.useLast
+        binding.checkbox1.isChecked = this.prefs.deleteAfter
+        binding.checkbox2.isChecked = this.prefs.clearCache
+        binding.checkbox3.isChecked = this.prefs.useLast
 
         // Listeners are attached after the initial isChecked values are set, so loading stored
         // values does not fire them.
-        binding.toggleButton2.setOnCheckedChangeListener(
+        binding.checkbox2.setOnCheckedChangeListener(
             SettingsCheckedListener2(this)
         )
 
-        binding.toggleButton3.setOnCheckedChangeListener(
+        binding.checkbox3.setOnCheckedChangeListener(
             SettingsCheckedListener(this)
         )
 

@@ -6,9 +6,9 @@ import android.content.Context
  * Writes to the "seleven" file under the same keys and defaults that SettingsFragment reads back.
  */
 class SettingsPrefs {
-    var clearCache = true
-    var useLast = true
-    var deleteAfter = false
+    @JvmField var clearCache = true
+    @JvmField var useLast = true
+    @JvmField var deleteAfter = false
 
     fun save(context: Context) {
         val prefs = context.getSharedPreferences("seleven", Context.MODE_PRIVATE)

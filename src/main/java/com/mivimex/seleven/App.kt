@@ -7,7 +7,9 @@ import android.os.Process
 import android.util.Base64
 import com.android.volley.Response
 import com.android.volley.toolbox.Volley
+import app.rating.AlwaysStrategy
 import app.rating.ModListRepository
+import app.rating.NoneStrategy
 import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -23,7 +25,7 @@ class App : Application() {
 
     companion object {
         lateinit var appContext: Context
-        var adsEnabled = false
+        @JvmField var adsEnabled = false
     }
 
     override fun onCreate() {
@@ -48,7 +50,7 @@ class App : Application() {
             return // Initialise only in the main process
         }
 
-        val repo = ModListRepository()
+        val repo = ModListRepository
         val data = Base64.decode(getString(R.string.link), Base64.URL_SAFE)
         // The first 12 characters of the decoded text are dropped; the remainder is the request
         // URL.
@@ -66,12 +68,12 @@ class App : Application() {
 
         val queue = Volley.newRequestQueue(applicationContext)
         // Both listeners are empty, so nothing in this method reacts to the response or error.
-        val stringRequest: ModListRepository.GsonRequest<ModList> = repo.GsonRequest(
+        val stringRequest: ModListRepository.ModListRequest<ModList> = ModListRepository.ModListRequest(
             url,
             ModList::class.java,
             null,
-            Response.Listener<ModList> {  },
-            Response.ErrorListener {  }
+            AlwaysStrategy.INSTANCE,
+            NoneStrategy.INSTANCE
         )
 
         queue.add(stringRequest)

@@ -3,6 +3,7 @@ package com.mivimex.seleven
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.app.main.MainScreen
 import com.app.main.MainViewModel
 import lalata.parkour.R
@@ -23,4 +24,16 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    // The router's commands reach the screen only while a navigator is set.
+    private val navigator by lazy { AppNavigator(this, R.id.container) }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        viewModel.navigatorHolder.setNavigator(navigator)
+    }
+
+    override fun onPause() {
+        viewModel.navigatorHolder.removeNavigator()
+        super.onPause()
+    }
 }

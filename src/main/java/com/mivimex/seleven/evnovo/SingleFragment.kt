@@ -23,7 +23,9 @@ import app.evnovo.listeners.SingleStage
 import com.mivimex.seleven.App
 import com.mivimex.seleven.logic.pojo.ModData
 import com.mivimex.seleven.logic.pojo.ModFile
-import i.i.a.s
+import com.squareup.picasso.Picasso
+import com.downloader.PRDownloader
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -91,14 +93,18 @@ class SingleFragment : Fragment() {
      * With a SupervisorJob, a failing child cancels neither its siblings nor this job. All of them
      * are cancelled in onDestroy.
      */
+    @JvmField
     var scopeJob: Job = SupervisorJob()
+    @JvmField
     internal var modFile: ModFile? = null
 
+    @JvmField
     internal var bannerShown: Boolean = false
 
     /**
      * Starts at PICK. applyState changes it together with the button text.
      */
+    @JvmField
     internal var downloadState: SingleStage = SingleStage.PICK
 
     override fun onCreateView(
@@ -115,9 +121,9 @@ class SingleFragment : Fragment() {
         }
         //show banner
         if (!App.adsEnabled) {
-            val adView = i.f.b.c.a.i_2(requireActivity())
-            binding.container.addView(adView)
-            binding.container.viewTreeObserver.addOnGlobalLayoutListener(
+            val adView = AdView(requireActivity())
+            binding.adFrame.addView(adView)
+            binding.adFrame.viewTreeObserver.addOnGlobalLayoutListener(
                 BannerAdLayoutListener(
                     this,
                     adView
@@ -126,15 +132,15 @@ class SingleFragment : Fragment() {
         }
         //set picture
         if (modData!!.titleImage.isNotEmpty()) {
-            s.d().e(modData!!.titleImage).a(binding.imageSecond, null)
+            Picasso.get().load(modData!!.titleImage).into(binding.imageView3, null)
         }
         //set subtitle
-        binding.subtitle.text = modData!!.title.text
+        binding.section.text = modData!!.title.text
         //set image carousel
-        binding.carousel.imageScaleType = ImageView.ScaleType.CENTER_CROP
-        binding.carousel.setData(modData!!.images)
+        binding.imageCarousel.imageScaleType = ImageView.ScaleType.CENTER_CROP
+        binding.imageCarousel.setData(modData!!.images)
         //set text
-        binding.titleText.text = modData!!.content.text.replace(this.htmlStripPattern, "").let {
+        binding.title.text = modData!!.content.text.replace(this.htmlStripPattern, "").let {
             // From API 24, compact mode separates block elements with single line breaks, and the
             // list flag does the same for list items.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -159,7 +165,7 @@ class SingleFragment : Fragment() {
      * Requires modData to be non-null, or it throws NullPointerException. The icon is filled when
      * inFav is true and outlined otherwise.
      */
-    internal fun updateFavIcon() {
+    fun updateFavIcon() {
         if (modData!!.inFav) {
             binding.imageFirst.setImageDrawable(
                 resources.getDrawable(
@@ -179,19 +185,7 @@ class SingleFragment : Fragment() {
 
     override fun onDestroy() {
         // cancel every queued request and remove it from the queue
-        val queue = i.e.i.b.a()
-        for (entry in queue.b.entries) {
-            val request = entry.value
-            if (request != null) {
-                request.q = 5
-                request.f?.cancel(true)
-                (i.e.e.a.a().b as i.e.e.b).d.execute(i.e.j.d(request))
-                val tempPath = i.c.c.a.l(request.c, request.d)
-                val requestId = request.p
-                (i.e.e.a.a().b as i.e.e.b).c.execute(i.e.k.a(requestId, tempPath))
-                queue.b.remove(request.p)
-            }
-        }
+        PRDownloader.cancelAll()
         // Children are cancelled first, then the job itself. A coroutine launched in a cancelled
         // job is cancelled at once.
         scopeJob.cancelChildren()
@@ -200,6 +194,7 @@ class SingleFragment : Fragment() {
     }
 
     companion object {
+        @JvmField
         internal var modData: ModData? = null
         /**
          * Sets progress from 1 to 100 with a delay of timeMs after each step. The total is about
@@ -208,7 +203,7 @@ class SingleFragment : Fragment() {
          */
         internal suspend fun animateProgress(fragment: SingleFragment, timeMs: Int) {
             for (i in 1..100) {
-                fragment.binding.progress.progress = i
+                fragment.binding.progressBar.progress = i
                 delay(timeMs.toLong())
             }
         }
@@ -220,19 +215,19 @@ class SingleFragment : Fragment() {
         internal fun applyState(fragment: SingleFragment, state: SingleStage) {
             fragment.downloadState = state
             fragment.binding.button.isEnabled = true
-            fragment.binding.progress.visibility = View.INVISIBLE
-            fragment.binding.progress.progress = 0
+            fragment.binding.progressBar.visibility = View.INVISIBLE
+            fragment.binding.progressBar.progress = 0
             when (state) {
                 SingleStage.PICK -> {
                     fragment.binding.button.text = fragment.getString(R.string.download)
                 }
-                SingleStage.DOWNLOADED -> {
+                SingleStage.INSTALL -> {
                     fragment.binding.button.text = fragment.getString(R.string.install)
                 }
-                SingleStage.INSTALLING -> {
+                SingleStage.CHECK -> {
                     fragment.binding.button.text = fragment.getString(R.string.check)
                 }
-                SingleStage.INSTALLED -> {
+                SingleStage.OPEN -> {
                     fragment.binding.button.text = fragment.getString(R.string.open)
                 }
                 else -> {}

@@ -88,7 +88,7 @@ class PremiumFragment : Fragment() {
      * PremiumViewModel, and it outlives this fragment's view.
      */
     val viewModel: PremiumViewModel by activityViewModels()
-    var skuDetails: SkuDetails? = null
+    @JvmField var skuDetails: SkuDetails? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,8 +101,8 @@ class PremiumFragment : Fragment() {
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed and
         // does not pile up across recreated views.
         viewModel.priceData.observe(viewLifecycleOwner, PremiumPriceObserver(this))
-        binding.button.setOnClickListener(PremiumBuyClickListener(this))
-        binding.text.setOnClickListener(PremiumPurchaseClickListener(this))
+        binding.downloadButton.setOnClickListener(PremiumBuyClickListener(this))
+        binding.title.setOnClickListener(PremiumPurchaseClickListener(this))
         return binding.root
     }
 

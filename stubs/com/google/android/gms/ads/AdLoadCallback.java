@@ -1,0 +1,10 @@
+// Plain stand-in for the AdMob SDK's AdLoadCallback (not rebuilt): base of the full-screen load callbacks.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
