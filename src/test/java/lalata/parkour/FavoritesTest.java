@@ -141,7 +141,7 @@ public class FavoritesTest {
 
     @Test
     public void anEmptyListShowsTheEmptyState() {
-        assertTrue(Host.await(() -> ModListRepository.modListLiveData.getValue() != null));
+        assertTrue(network(() -> ModListRepository.modListLiveData.getValue() != null));
         server.setList("[]");
         try {
             restartApp();

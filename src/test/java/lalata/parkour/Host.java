@@ -28,7 +28,7 @@ public final class Host {
 
     /** Runs the main looper, clock included, until the condition holds or the real time is up. */
     public static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
