@@ -128,6 +128,14 @@ public class FileFlowTest {
         pick(detail, 0, "Lava Run");
         assertTrue(Host.await(() -> button.isEnabled()));
         assertEquals("Install", button.getText().toString());
+
+        // Back walks the graph (issue 10): to the pages host with the mods list, then out of the app
+        activity.onBackPressed();
+        assertTrue(Host.await(() -> find(activity.getSupportFragmentManager(), HomeFragment.class) != null));
+        assertTrue(Host.await(() -> find(activity.getSupportFragmentManager(), SingleFragment.class) == null));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
