@@ -6,6 +6,7 @@ import com.mivimex.seleven.MainActivity;
 
 import lalata.parkour.stubs.ModsServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 public class StartExample {
     static ModsServer server;
 
-    static {
-        try {
-            server = ModsServer.start(ModsServer.DEFAULT_PORT);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Before the host creates App, whose onCreate sends the list request at once. */
+    @BeforeClass
+    public static void serve() throws java.io.IOException {
+        server = ModsServer.start(ModsServer.DEFAULT_PORT);
     }
 
     @Test
