@@ -82,8 +82,8 @@ object AdManager {
     fun showInterstitial(force: Boolean, activity: Activity, adShowed: (Boolean) -> Unit) {
         if (adShowing) return
         if (App.adsEnabled) return adShowed(true)
-        // Without force, the first call only marks the interstitial as skipped, and the next call
-        // shows it.
+        // Without force, the first call marks the interstitial as skipped and reports false, and the
+        // next call shows it.
         if (force || interstitialSkipped) {
             // With nothing cached, this starts a background load and shows a StartApp ad instead.
             val interstitial = interstitialAd ?: return run {
@@ -102,6 +102,7 @@ object AdManager {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
+                    interstitialAd = null
                     showStartAppInterstitial(activity, adShowed)
                 }
 
@@ -112,6 +113,7 @@ object AdManager {
             interstitialAd!!.show(activity)
         } else {
             interstitialSkipped = true
+            adShowed(false)
         }
     }
 

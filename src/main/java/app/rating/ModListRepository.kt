@@ -38,7 +38,7 @@ object ModListRepository {
         errorListener: Response.ErrorListener
     ) : Request<T>(0, url, errorListener) {
 
-        private val headers: Map<String, String>? = null
+        private val headers: Map<String, String>? = headers
 
         override fun getHeaders(): Map<String, String> = headers ?: emptyMap()
 

@@ -137,6 +137,11 @@ public class FavoritesTest {
         assertEquals(R.drawable.fav_icon_outline, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertEquals("[]", prefs.getString("favIds", null));
         assertFalse(ModListRepository.modListLiveData.getValue().get(1).getInFav());
+        // With the only favourite gone, the loaded list shows the empty state.
+        Navigation.findNavController(heart).popBackStack();
+        View fav = openFavourites(activity);
+        assertTrue(Host.await(() -> fav.findViewById(R.id.nothing).isShown()));
+        assertFalse(fav.findViewById(R.id.recycler).isShown());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class FileFlowTest {
     public void stripPatternCutsLinksImagesAndEllipsisLineByLine() {
         String html = "a <a href=\"u\">one</a> b <a href=\"v\">two</a> c&hellip;<img src=\"p.png\" alt=\"\">\n"
                 + "<img src=\"q.png\">d";
-        assertEquals("a  c\nd", new SingleFragment().getHtmlStripPattern().replace(html, ""));
+        assertEquals("a  b  c\nd", new SingleFragment().getHtmlStripPattern().replace(html, ""));
     }
 
     @Test

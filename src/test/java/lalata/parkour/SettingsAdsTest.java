@@ -73,16 +73,17 @@ public class SettingsAdsTest {
         clearCache.performClick();
         useLast.performClick();
         clearCache.performClick();
+        deleteAfter.performClick();
         idle();
         SharedPreferences prefs = first.get().getSharedPreferences("seleven", Activity.MODE_PRIVATE);
-        assertEquals(false, prefs.getAll().get("deleteAfter"));
+        assertEquals(true, prefs.getAll().get("deleteAfter"));
         assertEquals(true, prefs.getAll().get("clearCache"));
         assertEquals(false, prefs.getAll().get("useLast"));
         first.pause().stop().destroy();
 
         SettingsFragment reopened = openTab(startPagesHost().get(), 2, SettingsFragment.class);
         assertNotSame(settings, reopened);
-        assertFalse(((CheckBox) reopened.requireView().findViewById(R.id.toggleButton)).isChecked());
+        assertTrue(((CheckBox) reopened.requireView().findViewById(R.id.toggleButton)).isChecked());
         assertTrue(((CheckBox) reopened.requireView().findViewById(R.id.toggleButton2)).isChecked());
         assertFalse(((CheckBox) reopened.requireView().findViewById(R.id.toggleButton3)).isChecked());
     }
@@ -125,12 +126,12 @@ public class SettingsAdsTest {
         shown.clear();
         AdManager.INSTANCE.showInterstitial(false, activity, b -> { shown.add(b); return null; });
         idle();
-        assertTrue(shown.isEmpty());
+        assertEquals(List.of(false), shown);
         assertSame(loaded, AdManager.INSTANCE.getInterstitialAd());
 
         AdManager.INSTANCE.showInterstitial(false, activity, b -> { shown.add(b); return null; });
         idle();
-        assertEquals(List.of(true), shown);
+        assertEquals(List.of(false, true), shown);
         // Shown and dismissed: dropped, and the next one loaded.
         assertNotNull(AdManager.INSTANCE.getInterstitialAd());
         assertNotSame(loaded, AdManager.INSTANCE.getInterstitialAd());

@@ -17,6 +17,9 @@ class FreeModViewHolder(val binding: CardItemBinding) :
         binding.icon3.text = mod.title.text
         if (mod.titleImage.isNotEmpty())
             Picasso.get().load(mod.titleImage).into(binding.section, null)
+        else
+            // A null path cancels a reused holder's load and clears its picture.
+            Picasso.get().load(null as String?).into(binding.section, null)
         // Both icons are set each bind, so a reused holder reflects this mod.
         if (mod.inFav) {
             binding.icon.visibility = View.GONE

@@ -30,8 +30,8 @@ class HomeFragment : Fragment(), ModDataListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Banner ad goes into the container unless the flag is set
-        if (App.adsEnabled.not()) {
+        // Banner ad goes into the container unless the flag is set or the reused binding holds one
+        if (App.adsEnabled.not() && binding.container.childCount == 0) {
             val adView = AdView(requireActivity())
             binding.container.addView(adView)
             binding.container.viewTreeObserver.addOnGlobalLayoutListener(

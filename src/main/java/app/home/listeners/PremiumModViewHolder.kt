@@ -11,10 +11,12 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
 
     override fun bind(mod: ModData, clickInterface: ModDataListener) {
         binding.icon5.text = mod.title.text
-        // With an empty title image nothing is loaded, so a reused holder keeps its previous
-        // picture.
+        // With an empty title image a null path is loaded, which cancels a reused holder's load
+        // and clears its previous picture.
         if (mod.titleImage.isNotEmpty())
             Picasso.get().load(mod.titleImage).into(binding.icon3, null)
+        else
+            Picasso.get().load(null as String?).into(binding.icon3, null)
         // Both icons are set in each branch, so exactly one shows.
         if (mod.inFav) {
             binding.icon.visibility = View.GONE
@@ -36,6 +38,8 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
                     Picasso.get()
                         .load(mod.titleImage)
                         .into(binding.icon4, null)
+                } else {
+                    Picasso.get().load(null as String?).into(binding.icon4, null)
                 }
             }
         } else {
@@ -43,6 +47,8 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
                 Picasso.get()
                     .load(mod.titleImage)
                     .into(binding.icon4, null)
+            } else {
+                Picasso.get().load(null as String?).into(binding.icon4, null)
             }
         }
         // Card and button get different listener classes, each given the same mod and listener.

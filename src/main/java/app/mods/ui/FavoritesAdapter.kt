@@ -35,6 +35,9 @@ class FavoritesAdapter(
             binding.title.text = item.title.text
             if (item.titleImage.isNotEmpty()) {
                 Picasso.get().load(item.titleImage).into(binding.icon, null)
+            } else {
+                // A null path cancels the recycled row's load and clears its picture.
+                Picasso.get().load(null as String?).into(binding.icon, null)
             }
             // Both branches set both buttons, so a recycled holder never keeps the other item's
             // visibility. Exactly one button is visible.

@@ -71,19 +71,20 @@ class FavoritesFragment : Fragment(), ModDataListener {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        // The banner view is added only when App.adsEnabled is false.
-        if (!App.adsEnabled) {
+        // The banner view is added only when App.adsEnabled is false and the reused binding holds
+        // none yet.
+        if (!App.adsEnabled && binding.container.childCount == 0) {
             AdView(requireActivity()).also {
                 binding.container.addView(it)
                 binding.container.viewTreeObserver.addOnGlobalLayoutListener(AdViewLayoutListener(this, it))
             }
         }
-        // A null or empty list shows the empty-state icon and text. Otherwise the title and list
-        // are shown, holding only the inFav items.
+        // A null list, or one with no inFav item, shows the empty-state icon and text. Otherwise the
+        // title and list are shown, holding only the inFav items.
         ModListRepository.modListLiveData.observe(
                 viewLifecycleOwner,
                 { listData ->
-                    if (listData.isNullOrEmpty()) {
+                    if (listData.isNullOrEmpty() || listData.none { it.inFav }) {
                         binding.headlineTitle.isVisible = false
                         binding.list.isVisible = false
                         binding.headlineIcon.isVisible = true
@@ -93,8 +94,6 @@ class FavoritesFragment : Fragment(), ModDataListener {
                         binding.list.isVisible = true
                         binding.headlineIcon.isVisible = false
                         binding.title.isVisible = false
-                        // Visibility depends on the full list, so the recycler stays visible even
-                        // when no item is a favorite.
                         val favs = listData.filter { it.inFav }
                         binding.list.adapter = FavoritesAdapter(mods = favs, clickListener = this)
                     }

@@ -84,7 +84,7 @@ class SettingsFragment : Fragment() {
             this@SettingsFragment.prefs.deleteAfter = getBoolean("deleteAfter", false)
         }
 
-        if (!App.adsEnabled) {
+        if (!App.adsEnabled && binding.container.childCount == 0) {
             val adView = AdView(requireActivity())
             binding.container.addView(adView)
 
@@ -101,6 +101,11 @@ class SettingsFragment : Fragment() {
 
         // Listeners are attached after the initial isChecked values are set, so loading stored
         // values does not fire them.
+        binding.checkbox1.setOnCheckedChangeListener { _, checked ->
+            this.prefs.deleteAfter = checked
+            this.prefs.save(requireContext())
+        }
+
         binding.checkbox2.setOnCheckedChangeListener(
             SettingsCheckedListener2(this)
         )

@@ -85,10 +85,10 @@ class SingleFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     /**
-     * Greedy .* without DOT_MATCHES_ALL cuts "<a.*</a>" from the first <a to the last </a> on one
-     * line, text between included: "x<a>1</a>y<a>2</a>z" becomes "xz". A line break ends a match.
+     * Lazy .*? cuts each link and image alone: "x<a>1</a>y<a>2</a>z" becomes "xyz". Without
+     * DOT_MATCHES_ALL, a line break ends a match.
      */
-    val htmlStripPattern = "&hellip;|<a.*</a>|<img.*>".toRegex()
+    val htmlStripPattern = "&hellip;|<a.*?</a>|<img.*?>".toRegex()
     /**
      * With a SupervisorJob, a failing child cancels neither its siblings nor this job. All of them
      * are cancelled in onDestroy.
