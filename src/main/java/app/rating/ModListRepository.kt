@@ -24,7 +24,7 @@ object ModListRepository {
      */
     @JvmField val modListLiveData = MutableLiveData<ModList>()
 
-    @JvmField var hasLoaded = false
+    @JvmField var appRated = false
     /**
      * Each loaded mod whose id is in this list gets inFav set to true.
      */

@@ -108,7 +108,7 @@ public class FavoritesTest {
         assertFalse(sheet.isShowing());
         assertTrue(prefs.getBoolean("appRate", false));
 
-        ModListRepository.hasLoaded = false;
+        ModListRepository.appRated = false;
         restartApp();
         openFavourites(pagesHost());
         assertSame(sheet, ShadowDialog.getLatestDialog());

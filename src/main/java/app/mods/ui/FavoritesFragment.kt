@@ -101,7 +101,7 @@ class FavoritesFragment : Fragment(), ModDataListener {
         )
 
         // Rating Dialog
-        if (!ModListRepository.hasLoaded) {
+        if (!ModListRepository.appRated) {
             val dialog = BottomSheetDialog(requireContext())
             val view = layoutInflater.inflate(R.layout.love_app, null, false)
             var missingId = R.id.button

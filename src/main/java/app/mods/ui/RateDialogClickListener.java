@@ -52,7 +52,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         // Set for every rating, low or high, both in memory and in preferences so it survives a
         // restart.
-        ModListRepository.hasLoaded = true;
+        ModListRepository.appRated = true;
         SharedPreferences.Editor editor = context.getSharedPreferences("seleven", Context.MODE_PRIVATE).edit();
         editor.putBoolean("appRate", true);
         editor.apply();

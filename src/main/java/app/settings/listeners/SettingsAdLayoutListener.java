@@ -32,10 +32,10 @@ public final class SettingsAdLayoutListener implements ViewTreeObserver.OnGlobal
         BaseAdView adView = this.adView;
         int initialIndex = SettingsFragment.DELETE_AFTER_INDEX;
 
-        // Layout passes repeat, so initialized limits setup and the ad request to the first pass.
+        // Layout passes repeat, so adShown limits setup and the ad request to the first pass.
         // Later passes leave the ad alone.
-        if (!settings.initialized) {
-            settings.initialized = true;
+        if (!settings.adShown) {
+            settings.adShown = true;
             adView.setAdUnitId(settings.getString(R.string.banner_ad));
 
             FrameLayout bannerContainer = settings.getBinding().container;

@@ -23,7 +23,7 @@ class SettingsFragment : Fragment() {
     }
 
     @JvmField val prefs = SettingsPrefs()
-    @JvmField var initialized = false
+    @JvmField var adShown = false
     /**
      * Lazy, so the layout is inflated once per fragment instance and every later onCreateView
      * returns the same views. With a null parent, the root gets no layout params from a container.

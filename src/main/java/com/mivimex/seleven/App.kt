@@ -56,7 +56,7 @@ class App : Application() {
         // URL.
         val url = String(data).drop(12)
         val sharedPref = this.getSharedPreferences("seleven", Context.MODE_PRIVATE)
-        ModListRepository.hasLoaded = sharedPref.getBoolean("appRate", false)
+        ModListRepository.appRated = sharedPref.getBoolean("appRate", false)
 
         // Favourites are stored as a JSON list of ints; a blank or missing value leaves
         // favoriteIds unchanged.
