@@ -110,7 +110,7 @@ object AdManager {
                     adShowing = true
                 }
             })
-            interstitialAd!!.show(activity)
+            interstitial.show(activity)
         } else {
             interstitialSkipped = true
             adShowed(false)
@@ -153,7 +153,7 @@ object AdManager {
         if (adShowing) return
         // adShowed reports true right after this call, without waiting for the StartApp ad to
         // close.
-        context.let { StartAppAd.showAd(it) }
+        StartAppAd.showAd(context)
         interstitialSkipped = false
         adShowing = false
         adShowed(true)

@@ -3,14 +3,12 @@ package app.evnovo.listeners;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import com.mivimex.seleven.logic.pojo.ModData;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 import ads.admob.AdManager;
 import ads.admob.BannerSize;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import lalata.parkour.R;
 
 public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -24,15 +22,12 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        SingleFragment singleFragment = this.fragment;
-        BaseAdView adView = this.adView;
-        ModData modData = SingleFragment.modData;
         // The banner is set up only on the first layout pass
-        if (!singleFragment.bannerShown) {
-            singleFragment.bannerShown = true;
-            adView.setAdUnitId(singleFragment.getString(R.string.banner_ad));
-            FrameLayout frameLayout = singleFragment.getBinding().adFrame;
-            FragmentActivity activity = singleFragment.requireActivity();
+        if (!fragment.bannerShown) {
+            fragment.bannerShown = true;
+            adView.setAdUnitId(fragment.getString(R.string.banner_ad));
+            FrameLayout frameLayout = fragment.getBinding().adFrame;
+            FragmentActivity activity = fragment.requireActivity();
             // After layout the container has its measured size when passed in here.
             adView.setAdSize(BannerSize.get(frameLayout, activity));
             adView.loadAd(AdManager.INSTANCE.getAdRequest());

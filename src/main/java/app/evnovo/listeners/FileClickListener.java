@@ -20,8 +20,6 @@ public final class FileClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Function1 callback = this.callback;
-        ModFile modFile = this.file;
-        callback.invoke(modFile);
+        callback.invoke(file);
     }
 }

@@ -15,26 +15,25 @@ class StartDownloadAction(
 
     override fun invoke(file: ModFile) {
         dialog.dismiss()
-        val ref = fragment
-        // Stored first because the request below reads ref.modFile.
-        ref.modFile = file
+        // Stored first because the request below reads fragment.modFile.
+        fragment.modFile = file
         // Disabled so another download cannot start while this one runs.
-        ref.binding.button.setEnabled(false)
-        ref.binding.button.text = ref.getString(R.string.downloading)
-        ref.binding.progressBar.visibility = View.VISIBLE
+        fragment.binding.button.isEnabled = false
+        fragment.binding.button.text = fragment.getString(R.string.downloading)
+        fragment.binding.progressBar.visibility = View.VISIBLE
 
         // getExternalFilesDir returns null when shared storage is unavailable, and the !! then
         // throws.
         val request = DownloadRequestBuilder(
-            ref.modFile!!.url,
-            ref.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path,
-            ref.modFile!!.name
+            fragment.modFile!!.url,
+            fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path,
+            fragment.modFile!!.name
         ).build()
 
         // All listeners are set before start so no callback is missed.
         request.setOnStartOrResumeListener(DefaultCallback.INSTANCE)
-        request.setOnPauseListener(SingleFragmentHolder(ref))
-        request.setOnProgressListener(SingleFragmentWrapper(ref))
-        request.start(DownloadListener(ref))
+        request.setOnPauseListener(SingleFragmentHolder(fragment))
+        request.setOnProgressListener(SingleFragmentWrapper(fragment))
+        request.start(DownloadListener(fragment))
     }
 }

@@ -9,7 +9,6 @@ import ads.admob.BannerSize;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import lalata.parkour.R;
 
@@ -28,9 +27,6 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        HomeFragment home = this.home;
-        BaseAdView adView = this.adView;
-
         // Layout passes repeat, so adShown limits ad unit setup, sizing and the request to the
         // first pass.
         if (!home.adShown) {

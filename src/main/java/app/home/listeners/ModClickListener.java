@@ -20,9 +20,6 @@ public final class ModClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModDataListener clickInterface = this.clickInterface;
-        ModData mod = this.mod;
-
         // The clicked view is ignored; only the captured mod is passed on.
         clickInterface.onModClick(mod);
     }

@@ -20,9 +20,6 @@ public final class ModClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModDataListener clickInterface = this.clickInterface;
-        ModData mod = this.mod;
-
         // The clicked view is ignored; only the stored mod is forwarded.
         clickInterface.onModClick(mod);
     }

@@ -20,9 +20,6 @@ public final class ModClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModDataListener clickInterface = this.clickInterface;
-        ModData mod = this.mod;
-
         // The view argument plays no part; the listener always gets the captured mod.
         clickInterface.onModClick(mod);
     }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import ads.admob.AdManager;
 import ads.admob.BannerSize;
@@ -22,8 +21,6 @@ public final class AdViewLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        FavoritesFragment fragment = this.fragment;
-        BaseAdView adView = this.adView;
         // Load the banner only once, after the container has been laid out
         if (!fragment.adShown) {
             // The flag is set before loading because global layout fires on every layout pass; the

@@ -16,8 +16,6 @@ public final class ModPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModDataListener clickInterface = this.clickInterface;
-        ModData mod = this.mod;
         clickInterface.onModClick(mod);
     }
 

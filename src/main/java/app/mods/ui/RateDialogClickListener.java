@@ -8,9 +8,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDialog;
-import androidx.fragment.app.Fragment;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.RatingDialogBinding;
@@ -28,9 +25,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        RatingDialogBinding dialogBinding = this.dialogBinding;
-        AppCompatDialog bottomDialog = this.bottomDialog;
         // Ratings below four only show a message; higher ones open the store listing
         if ((int) dialogBinding.ratingBar.getRating() < 4) {
             // The cast truncates, so 3.5 stars counts as 3 and lands here; only 4.0 or more opens

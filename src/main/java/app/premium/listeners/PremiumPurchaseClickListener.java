@@ -19,9 +19,6 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PremiumFragment fragment = this.fragment;
-        int startIndex = PremiumFragment.START_INDEX;
-
         AdManager.INSTANCE.showInterstitial(true,
                 fragment.requireActivity(),
                 new PremiumNavigator(fragment));

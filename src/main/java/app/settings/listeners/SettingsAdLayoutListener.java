@@ -9,7 +9,6 @@ import ads.admob.BannerSize;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import lalata.parkour.R;
 
@@ -28,10 +27,6 @@ public final class SettingsAdLayoutListener implements ViewTreeObserver.OnGlobal
 
     @Override
     public final void onGlobalLayout() {
-        SettingsFragment settings = this.settings;
-        BaseAdView adView = this.adView;
-        int initialIndex = SettingsFragment.DELETE_AFTER_INDEX;
-
         // Layout passes repeat, so adShown limits setup and the ad request to the first pass.
         // Later passes leave the ad alone.
         if (!settings.adShown) {

@@ -17,9 +17,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        SettingsFragment settings = this.settings;
-        int initialIndex = SettingsFragment.DELETE_AFTER_INDEX;
-
         // Shows an interstitial with false. The preference is written and saved right after this
         // call returns, not from the handler passed in.
         AdManager.INSTANCE.showInterstitial(false,

@@ -33,7 +33,7 @@ class App : Application() {
         // Set before the process check, so appContext is available in every process of the app.
         appContext = applicationContext
 
-        var config = YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica)).build()
+        val config = YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica)).build()
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
         val packageName: String = this.packageName
@@ -42,15 +42,14 @@ class App : Application() {
             this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Stays empty if no running process matches this pid, which also skips the initialisation
         // below.
-        var process_name = ""
+        var processName = ""
         for (process in manager.runningAppProcesses) {
-            if (process.pid == pid) process_name = process.processName
+            if (process.pid == pid) processName = process.processName
         }
-        if (packageName != process_name) {
+        if (packageName != processName) {
             return // Initialise only in the main process
         }
 
-        val repo = ModListRepository
         val data = Base64.decode(getString(R.string.link), Base64.URL_SAFE)
         // The first 12 characters of the decoded text are dropped; the remainder is the request
         // URL.
@@ -68,7 +67,7 @@ class App : Application() {
 
         val queue = Volley.newRequestQueue(applicationContext)
         // Both listeners are empty, so nothing in this method reacts to the response or error.
-        val stringRequest: ModListRepository.ModListRequest<ModList> = ModListRepository.ModListRequest(
+        val request: ModListRepository.ModListRequest<ModList> = ModListRepository.ModListRequest(
             url,
             ModList::class.java,
             null,
@@ -76,7 +75,7 @@ class App : Application() {
             NoneStrategy.INSTANCE
         )
 
-        queue.add(stringRequest)
+        queue.add(request)
 
         MobileAds.initialize(this) {
         }

@@ -57,8 +57,4 @@ class PagesHostFragment : Fragment() {
         binding.pager.currentItem = 1
         return binding.root
     }
-
-    companion object {
-        const val START_INDEX = 0
-    }
 }
