@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import lalata.parkour.R;
 
 /**
- * Card item binding; as the types show, section is an ImageView and icon3 a TextView.
+ * The free mod card: its title picture and text, the two favourite icons and the open button.
  */
 public final class CardItemBinding implements ViewBinding {
   @NonNull
@@ -26,29 +26,29 @@ public final class CardItemBinding implements ViewBinding {
   public final Button button;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView favOutline;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView favFilled;
 
   @NonNull
-  public final TextView icon3;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageView section;
+  public final ImageView titleImage;
 
   /**
-   * The frame CardView is not stored; icon3 is the last argument, after frame.
+   * The frame CardView is not stored; the title text (icon3) is the last argument, after frame.
    */
   public CardItemBinding(@NonNull CardView rootView, @NonNull Button button,
       @NonNull ImageView icon, @NonNull ImageView icon2, @NonNull ImageView section,
       @NonNull CardView frame, @NonNull TextView icon3) {
     this.rootView = rootView;
     this.button = button;
-    this.icon = icon;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.section = section;
+    this.favOutline = icon;
+    this.favFilled = icon2;
+    this.titleText = icon3;
+    this.titleImage = section;
   }
 
   @Override

@@ -12,36 +12,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Dialog binding with a container and three checkboxes.
+ * The settings page: the banner container and the three setting checkboxes.
  */
 public final class CheckboxDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox checkbox1;
+  public final CheckBox deleteAfterCheckBox;
 
   @NonNull
-  public final CheckBox checkbox2;
+  public final CheckBox clearCacheCheckBox;
 
   @NonNull
-  public final CheckBox checkbox3;
+  public final CheckBox useLastCheckBox;
 
   @NonNull
   public final FrameLayout container;
 
   /**
-   * Icon and title are accepted but not stored. The checkboxes are the last three arguments,
-   * mapped in order to checkbox1, checkbox2 and checkbox3.
+   * Icon and title are accepted but not stored. The checkboxes are the last three arguments:
+   * delete-after, clear-cache and use-last.
    */
   public CheckboxDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout container, @NonNull ImageView icon, @NonNull TextView title,
       @NonNull CheckBox checkbox1, @NonNull CheckBox checkbox2, @NonNull CheckBox checkbox3) {
     this.rootView = rootView;
     this.container = container;
-    this.checkbox1 = checkbox1;
-    this.checkbox2 = checkbox2;
-    this.checkbox3 = checkbox3;
+    this.deleteAfterCheckBox = checkbox1;
+    this.clearCacheCheckBox = checkbox2;
+    this.useLastCheckBox = checkbox3;
   }
 
   @Override

@@ -16,8 +16,8 @@ import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Home screen binding rooted at a ScrollView, holding the ad frame, carousel, images, loading bar
- * and two text views.
+ * The mod detail screen, rooted at a ScrollView: the ad frame, the button, the carousel, the
+ * favourite icon, the title picture, the progress bar, the title and the content text.
  */
 public final class HomeBinding implements ViewBinding {
   @NonNull
@@ -33,37 +33,37 @@ public final class HomeBinding implements ViewBinding {
   public final ImageCarousel imageCarousel;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView favIcon;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView titleImage;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView section;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView title;
+  public final TextView contentText;
 
   /**
-   * carouselFrame is accepted but not stored. The last two arguments are title then section, the
-   * reverse of the field order, so a call that follows the fields would swap them.
+   * carouselFrame is accepted but not stored. The last two arguments are the content text, then
+   * the title.
    */
   public HomeBinding(@NonNull ScrollView rootView, @NonNull FrameLayout adFrame,
       @NonNull Button button, @NonNull ImageCarousel imageCarousel, @NonNull ImageView imageView1,
       @NonNull ImageView imageView3, @NonNull CardView carouselFrame,
-      @NonNull ProgressBar loadingBar, @NonNull TextView title, @NonNull TextView section) {
+      @NonNull ProgressBar loadingBar, @NonNull TextView contentText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.adFrame = adFrame;
     this.button = button;
     this.imageCarousel = imageCarousel;
-    this.imageFirst = imageView1;
-    this.imageView3 = imageView3;
+    this.favIcon = imageView1;
+    this.titleImage = imageView3;
     this.progressBar = loadingBar;
-    this.title = title;
-    this.section = section;
+    this.contentText = contentText;
+    this.titleText = titleText;
   }
 
   @Override

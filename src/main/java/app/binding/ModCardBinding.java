@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Card binding keeping one image and the TextView named icon3.
+ * A row of the file picker: the mod's picture and the file's title.
  */
 public final class ModCardBinding implements ViewBinding {
   @NonNull
@@ -20,7 +20,7 @@ public final class ModCardBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView icon3;
+  public final TextView title;
 
   /**
    * The inner CardView, named section, and icon2 are not stored.
@@ -29,7 +29,7 @@ public final class ModCardBinding implements ViewBinding {
       @NonNull CardView section, @NonNull ImageView icon2, @NonNull TextView icon3) {
     this.rootView = rootView;
     this.icon = icon;
-    this.icon3 = icon3;
+    this.title = icon3;
   }
 
   @Override

@@ -11,24 +11,24 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Detail screen binding rooted at a ScrollView.
+ * The premium offer screen, rooted at a ScrollView.
  */
 public final class ModDetailBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
   @NonNull
-  public final Button downloadButton;
+  public final Button continueButton;
 
   @NonNull
-  public final TextView title;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView watchSection;
+  public final TextView disclaimerText;
 
   /**
-   * Twelve views come in, but only root, title, downloadButton and watchSection are kept. Title is
-   * the third argument, after the unused error view, so adjacent TextViews must not be swapped.
+   * Twelve views come in, but only root, the cancel text, the continue button and the disclaimer
+   * are kept. The cancel text is the third argument, after the unused app name view.
    */
   public ModDetailBinding(@NonNull ScrollView rootView, @NonNull TextView error,
       @NonNull TextView title, @NonNull Button downloadButton, @NonNull TextView watchSection,
@@ -37,9 +37,9 @@ public final class ModDetailBinding implements ViewBinding {
       @NonNull TextView upvoteSection, @NonNull TextView upvoteText,
       @NonNull TextView nameSection) {
     this.rootView = rootView;
-    this.downloadButton = downloadButton;
-    this.title = title;
-    this.watchSection = watchSection;
+    this.continueButton = downloadButton;
+    this.cancelText = title;
+    this.disclaimerText = watchSection;
   }
 
   @Override

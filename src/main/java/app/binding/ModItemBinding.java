@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import lalata.parkour.R;
 
 /**
- * Mod item card with a button, four images and the TextView named icon5.
+ * The subscription mod card: its title picture and text, a large preview, the two favourite icons
+ * and the premium button.
  */
 public final class ModItemBinding implements ViewBinding {
   @NonNull
@@ -26,22 +27,22 @@ public final class ModItemBinding implements ViewBinding {
   public final Button button;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView favOutline;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView favFilled;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView titleImage;
 
   @NonNull
-  public final ImageView icon4;
+  public final ImageView previewImage;
 
   @NonNull
-  public final TextView icon5;
+  public final TextView titleText;
 
   /**
-   * The frame CardView sits between icon3 and icon4 and is not stored; icon5, the only TextView,
+   * The frame CardView sits between icon3 and icon4 and is not stored; icon5, the title text,
    * comes last.
    */
   public ModItemBinding(@NonNull CardView rootView, @NonNull Button button,
@@ -49,11 +50,11 @@ public final class ModItemBinding implements ViewBinding {
       @NonNull CardView frame, @NonNull ImageView icon4, @NonNull TextView icon5) {
     this.rootView = rootView;
     this.button = button;
-    this.icon = icon;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.icon4 = icon4;
-    this.icon5 = icon5;
+    this.favOutline = icon;
+    this.favFilled = icon2;
+    this.titleImage = icon3;
+    this.previewImage = icon4;
+    this.titleText = icon5;
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a list layout: root, container, title and list.
+ * The favourites page: the banner container, the headline, the empty-state text and the list.
  */
 public final class ModListBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class ModListBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextView title;
+  public final TextView emptyText;
 
   @NonNull
   public final ImageView headlineIcon;
@@ -34,8 +34,8 @@ public final class ModListBinding implements ViewBinding {
   public final TextView headlineTitle;
 
   /**
-   * Icon and section are kept as the headline views; title is the fifth argument and list the sixth,
-   * after it.
+   * Icon and section are kept as the headline views; the empty-state text is the fifth argument and
+   * the list the sixth, after it.
    */
   public ModListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
       @NonNull ImageView icon, @NonNull TextView section, @NonNull TextView title,
@@ -44,7 +44,7 @@ public final class ModListBinding implements ViewBinding {
     this.container = container;
     this.headlineIcon = icon;
     this.headlineTitle = section;
-    this.title = title;
+    this.emptyText = title;
     this.list = list;
   }
 

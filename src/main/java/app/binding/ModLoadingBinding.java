@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import lalata.parkour.R;
 
 /**
- * Same shape as the list binding, but title here is a ProgressBar and the list field is
- * loadingList.
+ * The mods page: the banner container, the loading bar and the mod list (loadingList).
  */
 public final class ModLoadingBinding implements ViewBinding {
   @NonNull
@@ -32,7 +31,7 @@ public final class ModLoadingBinding implements ViewBinding {
   public final RecyclerView loadingList;
 
   @NonNull
-  public final ProgressBar title;
+  public final ProgressBar loadingBar;
 
   /**
    * Icon and section are accepted but not stored; the ProgressBar comes before the RecyclerView.
@@ -42,7 +41,7 @@ public final class ModLoadingBinding implements ViewBinding {
       @NonNull RecyclerView loadingList) {
     this.rootView = rootView;
     this.container = container;
-    this.title = title;
+    this.loadingBar = title;
     this.loadingList = loadingList;
   }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import lalata.parkour.R;
 
 /**
- * List item binding showing an icon and a progress bar.
+ * The splash screen: its picture and progress bar.
  */
 public final class ProgressItemBinding implements ViewBinding {
   @NonNull

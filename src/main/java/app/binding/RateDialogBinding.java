@@ -11,17 +11,17 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the rate dialog's card root and the views it uses.
+ * A row of the favourites list: its card, the open and premium buttons, the picture and the title.
  */
 public final class RateDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button openButton;
 
   @NonNull
-  public final Button rateButton;
+  public final Button premiumButton;
 
   @NonNull
   public final ImageView icon;
@@ -37,8 +37,8 @@ public final class RateDialogBinding implements ViewBinding {
       @NonNull Button buttonRate, @NonNull ImageView imageView, @NonNull ImageView imageView4,
       @NonNull CardView cardView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.cancelButton = buttonCancel;
-    this.rateButton = buttonRate;
+    this.openButton = buttonCancel;
+    this.premiumButton = buttonRate;
     this.icon = imageView4;
     this.title = title;
   }

@@ -26,13 +26,12 @@ class ModListAdapter(
     override fun onBindViewHolder(holder: ModViewHolder, position: Int) {
         holder.binding.run {
             val item = files[position]
-            icon3.text = item.title
-            val url = imageUrl
+            title.text = item.title
 
             // An empty URL skips loading, so the icon keeps whatever it already shows.
-            if (url.isNotEmpty()) {
+            if (imageUrl.isNotEmpty()) {
                 Picasso.get()
-                    .load(url)
+                    .load(imageUrl)
                     .into(icon)
             }
             // A new listener is set on each bind, so a recycled row opens the file at its current

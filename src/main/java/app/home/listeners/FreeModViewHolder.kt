@@ -14,19 +14,19 @@ class FreeModViewHolder(val binding: CardItemBinding) :
      * ModClickListener3 on the button.
      */
     override fun bind(mod: ModData, clickInterface: ModDataListener) {
-        binding.icon3.text = mod.title.text
+        binding.titleText.text = mod.title.text
         if (mod.titleImage.isNotEmpty())
-            Picasso.get().load(mod.titleImage).into(binding.section, null)
+            Picasso.get().load(mod.titleImage).into(binding.titleImage, null)
         else
             // A null path cancels a reused holder's load and clears its picture.
-            Picasso.get().load(null as String?).into(binding.section, null)
+            Picasso.get().load(null as String?).into(binding.titleImage, null)
         // Both icons are set each bind, so a reused holder reflects this mod.
         if (mod.inFav) {
-            binding.icon.visibility = View.GONE
-            binding.icon2.visibility = View.VISIBLE
+            binding.favOutline.visibility = View.GONE
+            binding.favFilled.visibility = View.VISIBLE
         } else {
-            binding.icon2.visibility = View.GONE
-            binding.icon.visibility = View.VISIBLE
+            binding.favFilled.visibility = View.GONE
+            binding.favOutline.visibility = View.VISIBLE
         }
         binding.root.setOnClickListener(ModClickListener4(clickInterface, mod))
         binding.button.setOnClickListener(ModClickListener3(clickInterface, mod))

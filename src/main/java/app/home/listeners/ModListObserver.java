@@ -23,19 +23,17 @@ public final class ModListObserver implements Observer<ModList> {
     }
 
     @Override
-    public final void onChanged(ModList o) {
-        HomeFragment home = this.home;
-        ModList list = (ModList) o;
+    public final void onChanged(ModList list) {
 
         // A null list and an empty list are handled alike: both end loading and show the error
         // toast, with no adapter set.
         if (list != null && !list.isEmpty()) {
-            home.getBinding().title.setVisibility(View.GONE);
+            home.getBinding().loadingBar.setVisibility(View.GONE);
             RecyclerView recycler = home.getBinding().loadingList;
             // Each non-empty emission builds a new adapter, which replaces any earlier one.
             recycler.setAdapter(new ModAdapter(list, home));
         } else {
-            home.getBinding().title.setVisibility(View.GONE);
+            home.getBinding().loadingBar.setVisibility(View.GONE);
             Toast.makeText(home.requireContext(), home.getString(R.string.error_loading), Toast.LENGTH_LONG).show();
         }
     }

@@ -10,20 +10,20 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
     ModViewHolder(binding) {
 
     override fun bind(mod: ModData, clickInterface: ModDataListener) {
-        binding.icon5.text = mod.title.text
+        binding.titleText.text = mod.title.text
         // With an empty title image a null path is loaded, which cancels a reused holder's load
         // and clears its previous picture.
         if (mod.titleImage.isNotEmpty())
-            Picasso.get().load(mod.titleImage).into(binding.icon3, null)
+            Picasso.get().load(mod.titleImage).into(binding.titleImage, null)
         else
-            Picasso.get().load(null as String?).into(binding.icon3, null)
+            Picasso.get().load(null as String?).into(binding.titleImage, null)
         // Both icons are set in each branch, so exactly one shows.
         if (mod.inFav) {
-            binding.icon.visibility = View.GONE
-            binding.icon2.visibility = View.VISIBLE
+            binding.favOutline.visibility = View.GONE
+            binding.favFilled.visibility = View.VISIBLE
         } else {
-            binding.icon2.visibility = View.GONE
-            binding.icon.visibility = View.VISIBLE
+            binding.favFilled.visibility = View.GONE
+            binding.favOutline.visibility = View.VISIBLE
         }
         // Large preview: second image if present, else the title image
         if (mod.images.size>1) {
@@ -32,23 +32,23 @@ class PremiumModViewHolder(val binding: ModItemBinding) :
             if (mod.images[1].url.isNullOrBlank().not()) {
                 Picasso.get()
                     .load(mod.images[1].url)
-                    .into(binding.icon4, null)
+                    .into(binding.previewImage, null)
             } else {
                 if (mod.titleImage.isNotEmpty()) {
                     Picasso.get()
                         .load(mod.titleImage)
-                        .into(binding.icon4, null)
+                        .into(binding.previewImage, null)
                 } else {
-                    Picasso.get().load(null as String?).into(binding.icon4, null)
+                    Picasso.get().load(null as String?).into(binding.previewImage, null)
                 }
             }
         } else {
             if (mod.titleImage.isNotEmpty()) {
                 Picasso.get()
                     .load(mod.titleImage)
-                    .into(binding.icon4, null)
+                    .into(binding.previewImage, null)
             } else {
-                Picasso.get().load(null as String?).into(binding.icon4, null)
+                Picasso.get().load(null as String?).into(binding.previewImage, null)
             }
         }
         // Card and button get different listener classes, each given the same mod and listener.

@@ -31,7 +31,6 @@ class FavoritesAdapter(
     ) {
         (holder as FavoriteViewHolder).apply {
             val item = mods[position]
-            val listener = clickListener
             binding.title.text = item.title.text
             if (item.titleImage.isNotEmpty()) {
                 Picasso.get().load(item.titleImage).into(binding.icon, null)
@@ -42,17 +41,17 @@ class FavoritesAdapter(
             // Both branches set both buttons, so a recycled holder never keeps the other item's
             // visibility. Exactly one button is visible.
             if (item.forSubscription) {
-                binding.cancelButton.visibility = View.GONE
-                binding.rateButton.visibility = View.VISIBLE
+                binding.openButton.visibility = View.GONE
+                binding.premiumButton.visibility = View.VISIBLE
             } else {
-                binding.cancelButton.visibility = View.VISIBLE
-                binding.rateButton.visibility = View.GONE
+                binding.openButton.visibility = View.VISIBLE
+                binding.premiumButton.visibility = View.GONE
             }
 
             // The card and both buttons all report the same item through onModData.
-            binding.root.setOnClickListener { listener.onModData(item) }
-            binding.cancelButton.setOnClickListener { listener.onModData(item) }
-            binding.rateButton.setOnClickListener { listener.onModData(item) }
+            binding.root.setOnClickListener { clickListener.onModData(item) }
+            binding.openButton.setOnClickListener { clickListener.onModData(item) }
+            binding.premiumButton.setOnClickListener { clickListener.onModData(item) }
         }
     }
 

@@ -88,12 +88,12 @@ class FavoritesFragment : Fragment(), ModDataListener {
                         binding.headlineTitle.isVisible = false
                         binding.list.isVisible = false
                         binding.headlineIcon.isVisible = true
-                        binding.title.isVisible = true
+                        binding.emptyText.isVisible = true
                     } else {
                         binding.headlineTitle.isVisible = true
                         binding.list.isVisible = true
                         binding.headlineIcon.isVisible = false
-                        binding.title.isVisible = false
+                        binding.emptyText.isVisible = false
                         val favs = listData.filter { it.inFav }
                         binding.list.adapter = FavoritesAdapter(mods = favs, clickListener = this)
                     }
@@ -137,10 +137,6 @@ class FavoritesFragment : Fragment(), ModDataListener {
         }
 
         return binding.root
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 
     override fun onModData(currentMod: ModData) {

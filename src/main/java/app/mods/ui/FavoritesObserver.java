@@ -19,7 +19,6 @@ public final class FavoritesObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        FavoritesFragment fragment = this.fragment;
         ArrayList mods = (ModList) o;
         // A null or empty update does nothing. The favourites come from the repository's current
         // list, not from the update itself.
@@ -36,7 +35,7 @@ public final class FavoritesObserver implements Observer {
             }
             // With no favourites the title stays visible and the previous adapter is kept.
             if (!favorites.isEmpty()) {
-                fragment.getBinding().title.setVisibility(View.GONE);
+                fragment.getBinding().emptyText.setVisibility(View.GONE);
                 fragment.getBinding().list.setAdapter(new FavoritesAdapter(favorites, fragment));
             }
         }

@@ -19,15 +19,13 @@ public final class PremiumPriceObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PremiumFragment fragment = this.fragment;
         SkuDetails skuDetails = (SkuDetails) obj;
-        int startIndex = PremiumFragment.START_INDEX;
 
         // Stored even when null. A null leaves the buy handler with nothing to purchase.
         fragment.skuDetails = skuDetails;
         if (skuDetails != null) {
             // Updated only for non-null details, so a null keeps the previous disclaimer text.
-            fragment.getBinding().watchSection.setText(
+            fragment.getBinding().disclaimerText.setText(
                     fragment.getResources().getString(
                             R.string.prem_disclaimer,
                             fragment.skuDetails.a().charAt(1),

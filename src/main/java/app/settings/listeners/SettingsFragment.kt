@@ -18,10 +18,6 @@ import lalata.parkour.R
 
 class SettingsFragment : Fragment() {
 
-    companion object {
-        const val DELETE_AFTER_INDEX = 0
-    }
-
     @JvmField val prefs = SettingsPrefs()
     @JvmField var adShown = false
     /**
@@ -95,22 +91,22 @@ class SettingsFragment : Fragment() {
 
         // toggleButton shows deleteAfter, toggleButton2 shows clearCache, toggleButton3 shows
         // useLast.
-        binding.checkbox1.isChecked = this.prefs.deleteAfter
-        binding.checkbox2.isChecked = this.prefs.clearCache
-        binding.checkbox3.isChecked = this.prefs.useLast
+        binding.deleteAfterCheckBox.isChecked = this.prefs.deleteAfter
+        binding.clearCacheCheckBox.isChecked = this.prefs.clearCache
+        binding.useLastCheckBox.isChecked = this.prefs.useLast
 
         // Listeners are attached after the initial isChecked values are set, so loading stored
         // values does not fire them.
-        binding.checkbox1.setOnCheckedChangeListener { _, checked ->
+        binding.deleteAfterCheckBox.setOnCheckedChangeListener { _, checked ->
             this.prefs.deleteAfter = checked
             this.prefs.save(requireContext())
         }
 
-        binding.checkbox2.setOnCheckedChangeListener(
+        binding.clearCacheCheckBox.setOnCheckedChangeListener(
             SettingsCheckedListener2(this)
         )
 
-        binding.checkbox3.setOnCheckedChangeListener(
+        binding.useLastCheckBox.setOnCheckedChangeListener(
             SettingsCheckedListener(this)
         )
 

@@ -132,15 +132,15 @@ class SingleFragment : Fragment() {
         }
         //set picture
         if (modData!!.titleImage.isNotEmpty()) {
-            Picasso.get().load(modData!!.titleImage).into(binding.imageView3, null)
+            Picasso.get().load(modData!!.titleImage).into(binding.titleImage, null)
         }
         //set subtitle
-        binding.section.text = modData!!.title.text
+        binding.titleText.text = modData!!.title.text
         //set image carousel
         binding.imageCarousel.imageScaleType = ImageView.ScaleType.CENTER_CROP
         binding.imageCarousel.setData(modData!!.images)
         //set text
-        binding.title.text = modData!!.content.text.replace(this.htmlStripPattern, "").let {
+        binding.contentText.text = modData!!.content.text.replace(this.htmlStripPattern, "").let {
             // From API 24, compact mode separates block elements with single line breaks, and the
             // list flag does the same for list items.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -157,7 +157,7 @@ class SingleFragment : Fragment() {
         binding.button.setOnClickListener(DownloadButtonListener(this))
         //set favourite icon callback
         updateFavIcon()
-        binding.imageFirst.setOnClickListener(FavoriteClickListener(this))
+        binding.favIcon.setOnClickListener(FavoriteClickListener(this))
         return binding.root
     }
 
@@ -167,14 +167,14 @@ class SingleFragment : Fragment() {
      */
     fun updateFavIcon() {
         if (modData!!.inFav) {
-            binding.imageFirst.setImageDrawable(
+            binding.favIcon.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.fav_icon_fill,
                     null
                 )
             )
         } else {
-            binding.imageFirst.setImageDrawable(
+            binding.favIcon.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.fav_icon_outline,
                     null

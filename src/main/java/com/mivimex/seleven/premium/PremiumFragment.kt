@@ -101,8 +101,8 @@ class PremiumFragment : Fragment() {
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed and
         // does not pile up across recreated views.
         viewModel.priceData.observe(viewLifecycleOwner, PremiumPriceObserver(this))
-        binding.downloadButton.setOnClickListener(PremiumBuyClickListener(this))
-        binding.title.setOnClickListener(PremiumPurchaseClickListener(this))
+        binding.continueButton.setOnClickListener(PremiumBuyClickListener(this))
+        binding.cancelText.setOnClickListener(PremiumPurchaseClickListener(this))
         return binding.root
     }
 
