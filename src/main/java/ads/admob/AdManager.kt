@@ -63,14 +63,14 @@ object AdManager {
         if (App.adsEnabled || isOpenAdFresh) return adLoaded(true)
         val adUnitId = context.getString(R.string.open_ad)
         val loadCallback: AppOpenAd.AppOpenAdLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 openAdLoadedTime = 0
                 openAd = null
                 adLoaded(false)
             }
 
-            override fun onAdLoaded(p0: AppOpenAd) {
-                openAd = p0
+            override fun onAdLoaded(appOpenAd: AppOpenAd) {
+                openAd = appOpenAd
                 openAdLoadedTime = Date().time
                 adLoaded(true)
             }
@@ -137,7 +137,7 @@ object AdManager {
                 adShowed(true)
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 adShowed(false)
             }
 

@@ -21,6 +21,6 @@ public final class ModClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; only the captured mod is passed on.
-        clickInterface.onModClick(mod);
+        clickInterface.onModData(mod);
     }
 }

@@ -21,6 +21,6 @@ public final class ModClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The view argument plays no part; the listener always gets the captured mod.
-        clickInterface.onModClick(mod);
+        clickInterface.onModData(mod);
     }
 }

@@ -21,6 +21,6 @@ public final class ModClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; only the stored mod is forwarded.
-        clickInterface.onModClick(mod);
+        clickInterface.onModData(mod);
     }
 }

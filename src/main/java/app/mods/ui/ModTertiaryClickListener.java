@@ -7,7 +7,7 @@ import com.mivimex.seleven.logic.pojo.ModData;
 import ads.ModDataListener;
 
 /**
- * Sends the mod fixed at construction to onModClick; a rebound view needs a new listener to report
+ * Sends the mod fixed at construction to onModData; a rebound view needs a new listener to report
  * another mod.
  */
 public final class ModTertiaryClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class ModTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        clickInterface.onModClick(mod);
+        clickInterface.onModData(mod);
     }
 
     public ModTertiaryClickListener(ModDataListener clickInterface, ModData mod) {
