@@ -59,7 +59,7 @@ object ModListRepository {
                     val imageList = arrayListOf<CarouselItem>()
                     val text = modData.content.text
                     var length = text.length
-                    val url: List<String> = try {
+                    val imageUrls: List<String> = try {
                         val urls = arrayListOf<String>()
                         val matcher = TextParser.urlPattern.matcher(text)
                         while (matcher.find()) {
@@ -77,7 +77,7 @@ object ModListRepository {
                     } catch (e: Exception) {
                         emptyList()
                     }
-                    url.forEach {
+                    imageUrls.forEach {
                         imageList.add(CarouselItem(it))
 
                     }

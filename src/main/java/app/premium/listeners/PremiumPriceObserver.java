@@ -10,7 +10,7 @@ import lalata.parkour.R;
 /**
  * Keeps the latest product details on the fragment and fills the disclaimer text from them.
  */
-public final class PremiumPriceObserver implements Observer {
+public final class PremiumPriceObserver implements Observer<SkuDetails> {
     public final PremiumFragment fragment;
 
     public PremiumPriceObserver(PremiumFragment fragment) {
@@ -18,9 +18,7 @@ public final class PremiumPriceObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SkuDetails skuDetails = (SkuDetails) obj;
-
+    public final void onChanged(SkuDetails skuDetails) {
         // Stored even when null. A null leaves the buy handler with nothing to purchase.
         fragment.skuDetails = skuDetails;
         if (skuDetails != null) {

@@ -72,13 +72,11 @@ class SettingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
             View? {
         // Defaults here must match the initial field values in SettingsPrefs: true, true, false.
-        val prefs = requireContext().getSharedPreferences("seleven", Context.MODE_PRIVATE)
+        val stored = requireContext().getSharedPreferences("seleven", Context.MODE_PRIVATE)
 
-        prefs.run {
-            this@SettingsFragment.prefs.clearCache = getBoolean("clearCache", true)
-            this@SettingsFragment.prefs.useLast = getBoolean("useLast", true)
-            this@SettingsFragment.prefs.deleteAfter = getBoolean("deleteAfter", false)
-        }
+        prefs.clearCache = stored.getBoolean("clearCache", true)
+        prefs.useLast = stored.getBoolean("useLast", true)
+        prefs.deleteAfter = stored.getBoolean("deleteAfter", false)
 
         if (!App.adsEnabled && binding.container.childCount == 0) {
             val adView = AdView(requireActivity())
@@ -91,15 +89,15 @@ class SettingsFragment : Fragment() {
 
         // toggleButton shows deleteAfter, toggleButton2 shows clearCache, toggleButton3 shows
         // useLast.
-        binding.deleteAfterCheckBox.isChecked = this.prefs.deleteAfter
-        binding.clearCacheCheckBox.isChecked = this.prefs.clearCache
-        binding.useLastCheckBox.isChecked = this.prefs.useLast
+        binding.deleteAfterCheckBox.isChecked = prefs.deleteAfter
+        binding.clearCacheCheckBox.isChecked = prefs.clearCache
+        binding.useLastCheckBox.isChecked = prefs.useLast
 
         // Listeners are attached after the initial isChecked values are set, so loading stored
         // values does not fire them.
         binding.deleteAfterCheckBox.setOnCheckedChangeListener { _, checked ->
-            this.prefs.deleteAfter = checked
-            this.prefs.save(requireContext())
+            prefs.deleteAfter = checked
+            prefs.save(requireContext())
         }
 
         binding.clearCacheCheckBox.setOnCheckedChangeListener(
