@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: favourites from the detail's heart to the favourites tab, and the rating sheet. */
+/** Favourites from the detail's heart to the favourites tab, and the rating sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     static ModsServer server;

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mod detail and the file flow (issue 4), run from the mods tab as a user does. */
+/** Mod detail and the file flow, run from the mods tab as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class FileFlowTest {
     static ModsServer server;
@@ -129,7 +129,7 @@ public class FileFlowTest {
         assertTrue(Host.await(() -> button.isEnabled()));
         assertEquals("Install", button.getText().toString());
 
-        // Back walks the graph (issue 10): to the pages host with the mods list, then out of the app
+        // Back walks the graph: to the pages host with the mods list, then out of the app
         activity.onBackPressed();
         assertTrue(Host.await(() -> find(activity.getSupportFragmentManager(), HomeFragment.class) != null));
         assertTrue(Host.await(() -> find(activity.getSupportFragmentManager(), SingleFragment.class) == null));

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: the premium screen after the splash, its price from billing, buy and close. */
+/** The premium screen after the splash, its price from billing, buy and close. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     private static final String DISCLAIMER = "3-day free trial, then $4.99. Cancel at any time.";
