@@ -3,7 +3,7 @@ package app.evnovo.listeners;
 import com.downloader.OnStartOrResumeListener;
 
 /**
- * Stateless shared instance; every user gets the same INSTANCE object.
+ * The download's start listener; it does nothing. Stateless, so one INSTANCE serves every download.
  */
 public final class DefaultCallback implements OnStartOrResumeListener {
     public static final DefaultCallback INSTANCE = new DefaultCallback();

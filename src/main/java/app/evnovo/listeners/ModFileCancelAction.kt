@@ -1,7 +1,7 @@
 package app.evnovo.listeners
 
 /**
- * Accepts a value and returns Unit; nothing is cancelled.
+ * Ignores the result of the interstitial shown when the file picker is cancelled.
  */
 object ModFileCancelAction : Function1<Boolean, Unit> {
     // Ignores the value

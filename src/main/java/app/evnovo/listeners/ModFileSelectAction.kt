@@ -1,7 +1,7 @@
 package app.evnovo.listeners
 
 /**
- * Accepts a value and returns Unit; no selection is made.
+ * Ignores the result of the interstitial shown when the file picker opens.
  */
 object ModFileSelectAction : Function1<Boolean, Unit> {
     // Ignores the value

@@ -4,7 +4,7 @@ import com.downloader.OnPauseListener;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 /**
- * Holds one SingleFragment reference, fixed at construction, with no behaviour.
+ * The download's pause listener; a pause changes nothing on the detail screen.
  */
 public final class SingleFragmentHolder implements OnPauseListener {
     public final SingleFragment fragment;

@@ -5,7 +5,7 @@ import com.downloader.Progress;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 /**
- * Holds one SingleFragment reference, fixed at construction, with no behaviour.
+ * The download's progress listener; the detail screen shows no download progress.
  */
 public final class SingleFragmentWrapper implements OnProgressListener {
     public final SingleFragment fragment;

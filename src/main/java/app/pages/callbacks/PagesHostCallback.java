@@ -9,7 +9,7 @@ import com.mivimex.seleven.pages.host.PagesHostFragment;
 import lalata.parkour.R;
 
 /**
- * Holds the pages host fragment and declares no methods of its own.
+ * The pages host's tab titles, from the tab_titles array.
  */
 public final class PagesHostCallback implements TabLayoutMediator.TabConfigurationStrategy {
     public final PagesHostFragment fragment;

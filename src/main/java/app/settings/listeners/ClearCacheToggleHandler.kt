@@ -1,7 +1,7 @@
 package app.settings.listeners
 
 /**
- * Accepts a toggle value and returns Unit; nothing is stored or changed.
+ * Ignores the result of the interstitial shown when the clear-cache setting is toggled.
  */
 object ClearCacheToggleHandler : Function1<Boolean, Unit> {
     // Ignores the toggle value
