@@ -3,7 +3,7 @@ package ads
 import com.mivimex.seleven.logic.pojo.ModData
 
 /**
- * Told of the mod whose card, row or button was tapped.
+ * Receives a ModData value through onModData.
  */
 interface ModDataListener {
     fun onModData(modData: ModData)

@@ -38,7 +38,7 @@ public final class CardItemBinding implements ViewBinding {
   public final ImageView titleImage;
 
   /**
-   * The frame CardView is not stored; the title text (icon3) is the last argument, after frame.
+   * The frame CardView is not stored; icon3 is the last argument, after frame.
    */
   public CardItemBinding(@NonNull CardView rootView, @NonNull Button button,
       @NonNull ImageView icon, @NonNull ImageView icon2, @NonNull ImageView section,

@@ -31,8 +31,8 @@ public final class CheckboxDialogBinding implements ViewBinding {
   public final FrameLayout container;
 
   /**
-   * Icon and title are accepted but not stored. The checkboxes are the last three arguments:
-   * delete-after, clear-cache and use-last.
+   * Icon and title are accepted but not stored. The checkboxes are the last three arguments,
+   * mapped in order to checkbox1, checkbox2 and checkbox3.
    */
   public CheckboxDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout container, @NonNull ImageView icon, @NonNull TextView title,

@@ -27,8 +27,8 @@ public final class ModDetailBinding implements ViewBinding {
   public final TextView disclaimerText;
 
   /**
-   * Twelve views come in, but only root, the cancel text, the continue button and the disclaimer
-   * are kept. The cancel text is the third argument, after the unused app name view.
+   * Twelve views come in, but only root, title, downloadButton and watchSection are kept. Title is
+   * the third argument, after the unused error view, so adjacent TextViews must not be swapped.
    */
   public ModDetailBinding(@NonNull ScrollView rootView, @NonNull TextView error,
       @NonNull TextView title, @NonNull Button downloadButton, @NonNull TextView watchSection,

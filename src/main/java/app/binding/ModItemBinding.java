@@ -42,7 +42,7 @@ public final class ModItemBinding implements ViewBinding {
   public final TextView titleText;
 
   /**
-   * The frame CardView sits between icon3 and icon4 and is not stored; icon5, the title text,
+   * The frame CardView sits between icon3 and icon4 and is not stored; icon5, the only TextView,
    * comes last.
    */
   public ModItemBinding(@NonNull CardView rootView, @NonNull Button button,

@@ -34,8 +34,8 @@ public final class ModListBinding implements ViewBinding {
   public final TextView headlineTitle;
 
   /**
-   * Icon and section are kept as the headline views; the empty-state text is the fifth argument and
-   * the list the sixth, after it.
+   * Icon and section are kept as the headline views; title is the fifth argument and list the sixth,
+   * after it.
    */
   public ModListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
       @NonNull ImageView icon, @NonNull TextView section, @NonNull TextView title,

@@ -1,7 +1,8 @@
 package app.evnovo.listeners
 
 /**
- * Ignores the result of the interstitial shown when the file picker is cancelled.
+ * The callback of the interstitial shown when the file picker is cancelled.
+ * Accepts a value and returns Unit; nothing is cancelled.
  */
 object ModFileCancelAction : Function1<Boolean, Unit> {
     // Ignores the value

@@ -1,7 +1,8 @@
 package app.evnovo.listeners
 
 /**
- * Ignores the result of the interstitial shown when the file picker opens.
+ * The callback of the interstitial shown when the file picker opens.
+ * Accepts a value and returns Unit; no selection is made.
  */
 object ModFileSelectAction : Function1<Boolean, Unit> {
     // Ignores the value

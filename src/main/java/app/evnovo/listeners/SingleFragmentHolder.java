@@ -4,7 +4,8 @@ import com.downloader.OnPauseListener;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 /**
- * The download's pause listener; a pause changes nothing on the detail screen.
+ * The download's pause listener.
+ * Holds one SingleFragment reference, fixed at construction, with no behaviour.
  */
 public final class SingleFragmentHolder implements OnPauseListener {
     public final SingleFragment fragment;

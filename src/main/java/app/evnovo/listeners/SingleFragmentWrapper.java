@@ -5,7 +5,8 @@ import com.downloader.Progress;
 import com.mivimex.seleven.evnovo.SingleFragment;
 
 /**
- * The download's progress listener; the detail screen shows no download progress.
+ * The download's progress listener.
+ * Holds one SingleFragment reference, fixed at construction, with no behaviour.
  */
 public final class SingleFragmentWrapper implements OnProgressListener {
     public final SingleFragment fragment;

@@ -7,6 +7,7 @@ import ads.ModDataListener;
 import com.mivimex.seleven.logic.pojo.ModData;
 
 /**
+ * A subscription mod's premium button.
  * Bound to one mod at construction; every click reports that same mod.
  */
 public final class ModClickListener2 implements View.OnClickListener {

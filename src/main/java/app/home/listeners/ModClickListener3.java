@@ -7,6 +7,7 @@ import ads.ModDataListener;
 import com.mivimex.seleven.logic.pojo.ModData;
 
 /**
+ * A free mod's open button.
  * Bound to one mod at construction; every click reports that same mod.
  */
 public final class ModClickListener3 implements View.OnClickListener {

@@ -1,7 +1,8 @@
 package app.settings.listeners
 
 /**
- * Ignores the result of the interstitial shown when the clear-cache setting is toggled.
+ * The callback of the interstitial shown when the clear-cache setting is toggled.
+ * Accepts a toggle value and returns Unit; nothing is stored or changed.
  */
 object ClearCacheToggleHandler : Function1<Boolean, Unit> {
     // Ignores the toggle value
