@@ -24,7 +24,6 @@ public final class ModListObserver implements Observer<ModList> {
 
     @Override
     public final void onChanged(ModList list) {
-
         // A null list and an empty list are handled alike: both end loading and show the error
         // toast, with no adapter set.
         if (list != null && !list.isEmpty()) {

@@ -84,7 +84,8 @@ class FavoritesFragment : Fragment(), ModDataListener {
         ModListRepository.modListLiveData.observe(
                 viewLifecycleOwner,
                 { listData ->
-                    if (listData.isNullOrEmpty() || listData.none { it.inFav }) {
+                    val favs = listData.orEmpty().filter { it.inFav }
+                    if (favs.isEmpty()) {
                         binding.headlineTitle.isVisible = false
                         binding.list.isVisible = false
                         binding.headlineIcon.isVisible = true
@@ -94,7 +95,6 @@ class FavoritesFragment : Fragment(), ModDataListener {
                         binding.list.isVisible = true
                         binding.headlineIcon.isVisible = false
                         binding.emptyText.isVisible = false
-                        val favs = listData.filter { it.inFav }
                         binding.list.adapter = FavoritesAdapter(mods = favs, clickListener = this)
                     }
                 }
