@@ -166,11 +166,14 @@ public class ModsServer {
         return out.toByteArray();
     }
 
-    /** A small .mcpack: a zip holding a manifest.json named after the pack. */
+    /** A small .mcpack: a zip holding a manifest.json named after the pack; the same bytes on every fetch. */
     static byte[] pack(String name) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("manifest.json"));
+            ZipEntry manifest = new ZipEntry("manifest.json");
+            // A fixed time: the entry's default, the clock, changes the bytes between two fetches.
+            manifest.setTime(0);
+            zip.putNextEntry(manifest);
             zip.write(("{\"format_version\":2,\"header\":{\"name\":\"" + name + "\"}}")
                     .getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
